@@ -1,0 +1,217 @@
+package com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.news;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Activities.CustomWebBrowser;
+import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.R;
+import com.facebook.ads.Ad;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.ImageLoader;
+import unnamed.NewsItem;
+import unnamed.PrefsHelper;
+import unnamed.PreferenceStore;
+
+/**
+ * Adapter for the news page screen. Rows hold NewsItem objects, ads, or other objects, and the row
+ * type is chosen by the class of each row.
+ */
+public class NewsAdapterPageScreen extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<Object> mValues;
+    public Activity mContext;
+    private PreferenceStore preferences;
+    public static final int RECIPE = 0;
+    public static final int NATIVE_AD = 1;
+    public static final int WITHOUT_NATIVE_AD = 2;
+
+
+    public NewsAdapterPageScreen(Activity context, List<Object> items) {
+        mValues = items;
+        mContext = context;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return mValues.size();
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleText, titleText_full;
+        public ImageView fullImageView;
+        public ImageView halfImageView;
+        public TextView newsRef;
+        public TextView timeTextView;
+        private final CardView cardview;
+        public TextView categoryText;
+        public TextView descText;
+        public TextView readMoreText;
+        public RelativeLayout halfImgLayout;
+
+        public ViewHolder(View view) {
+
+            super(view);
+            titleText = view.findViewById(R.id.title_text);
+            descText = view.findViewById(R.id.desc_text);
+            titleText_full = view.findViewById(R.id.sub_heading_full);
+            fullImageView = view.findViewById(R.id.full_image);
+            halfImageView = view.findViewById(R.id.half_image);
+            readMoreText = view.findViewById(R.id.read_more);
+            cardview = view.findViewById(R.id.cardview);
+            timeTextView = view.findViewById(R.id.news_time);
+            newsRef = view.findViewById(R.id.news_references);
+            categoryText = view.findViewById(R.id.category_name_text);
+            halfImgLayout = view.findViewById(R.id.halfImgLayout);
+
+
+        }
+    }
+
+
+    /**
+     * NewsItem maps to RECIPE (0), Ad maps to NATIVE_AD (1), and anything else maps to
+     * WITHOUT_NATIVE_AD (2).
+     */
+    @Override
+    public int getItemViewType(int position) {
+        Object recyclerViewItem = mValues.get(position);
+        if (recyclerViewItem instanceof NewsItem) {
+            return RECIPE;
+        } else if (recyclerViewItem instanceof Ad) {
+            return NATIVE_AD;
+        } else {
+            return WITHOUT_NATIVE_AD;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // NATIVE_AD has no case here, so Ad rows are left unbound.
+        switch (getItemViewType(position)) {
+            case RECIPE:
+                // onCreateViewHolder always returns ViewHolder, so this cast holds for every row
+                // type.
+                ViewHolder recipeHolder = (ViewHolder) holder;
+
+                final NewsItem item = (NewsItem) mValues.get(position);
+                ImageLoader.with(mContext).load(item.thumbImage).into(recipeHolder.halfImageView);
+                // Each field is set only when it is non-empty. A recycled row therefore keeps the
+                // text from its previous item when the new value is empty.
+                if (item.newsName != null && !item.newsName.isEmpty()) {
+                    recipeHolder.titleText.setText(item.newsName);
+                    recipeHolder.titleText_full.setText(item.newsName);
+                }
+                if (item.shortDescription != null && !item.shortDescription.isEmpty())
+                    recipeHolder.descText.setText(item.shortDescription);
+                if (item.newsSourceName != null && !item.newsSourceName.isEmpty())
+                    recipeHolder.newsRef.setText("#" + item.newsSourceName);
+                if (item.categoryName != null && !item.categoryName.isEmpty())
+                    recipeHolder.categoryText.setText(item.categoryName);
+                if (item.created != null && !item.created.isEmpty()) {
+                    // The pattern "yyyyy" still parses a four-digit year. If parsing fails, the
+                    // row shows an empty string.
+                    recipeHolder.timeTextView.setText(setDateFormat(item.created, "yyyyy-MM-dd HH:mm:ss", "EEE, dd MMM"));
+                }
+
+                recipeHolder.newsRef.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(mContext, CustomWebBrowser.class);
+                        // The title and url go to preferences rather than to intent extras. The
+                        // browser activity is started only after both commits have run.
+                        // preferences is set in onCreateViewHolder, which always runs before
+                        // binding.
+                        preferences.editor.putString("title", item.newsName);
+                        preferences.editor.commit();
+                        preferences.editor.putString("url", item.newsLinkUrl);
+                        preferences.editor.commit();
+                        mContext.startActivity(intent);
+                    }
+                });
+
+                recipeHolder.cardview.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(mContext, News_FullDescActivity.class);
+                        // The whole backing list is passed as the extra. This needs the list and
+                        // every item in it to be Serializable, or putting the extra fails.
+                        intent.putExtra("news_list", (Serializable) mValues);
+                        // This is the position at bind time. If items move without a rebind, it
+                        // can point to a different row.
+                        intent.putExtra("position", position);
+                        intent.putExtra("Language", item.languageId);
+                        mContext.startActivity(intent);
+                    }
+                });
+                break;
+            case WITHOUT_NATIVE_AD:
+                PlaceholderViewHolder viewholder = (PlaceholderViewHolder) holder;
+                PrefsHelper.getString("Mediation", "0");
+                // the native ad views are never set up, so this item type always fails
+                throw new NullPointerException();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // A new PreferenceStore is made for every view holder created, and the latest one replaces
+        // the last.
+        preferences = new PreferenceStore(mContext);
+        View itemView = inflater.inflate(R.layout.page_news, parent, false);
+        return new ViewHolder(itemView);
+
+    }
+
+    /**
+     * Its constructor passes null to the RecyclerView.ViewHolder constructor, which throws, so no
+     * instance of this class can be built.
+     */
+    public class PlaceholderViewHolder extends RecyclerView.ViewHolder {
+
+        protected PlaceholderViewHolder() {
+            super(null);
+        }
+    }
+
+
+    /**
+     * Parses sInputDate with sInputFormat and formats it with sOutPutFormat, both in the English
+     * locale. Null, empty or unparsable input returns "". For example, "2020-01-05 10:00:00"
+     * becomes "Sun, 05 Jan".
+     */
+    public String setDateFormat(String sInputDate, String sInputFormat, String sOutPutFormat) {
+        if (sInputDate != null && !sInputDate.isEmpty()) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(sOutPutFormat, Locale.ENGLISH);
+                SimpleDateFormat format_new = new SimpleDateFormat(sInputFormat, Locale.ENGLISH);
+                Date date = format_new.parse(sInputDate);
+                return format.format(date);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+                return "";
+            }
+        } else
+            return "";
+    }
+
+}
