@@ -235,7 +235,7 @@ public class ENewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // mediation and preferences are read here, so onBindViewHolder depends on at least one
         // holder having been created first; the Mediation value defaults to "0".
-        mediation = PrefsHelper.get("Mediation", "0");
+        mediation = PrefsHelper.getString("Mediation", "0");
         preferences = new PreferenceStore(mContext);
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
 

@@ -25,7 +25,7 @@ public class OpenAdOneDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Both flags are reset before anything else, so the follow-up interstitial or listener
         // sees no ad as showing.
-        AdStateHolder.showing = false;
+        AdStateHolder.fullAdShowing = false;
         holder.owner.appOpenAdOne = null;
         Admob_Full_AD_New.isShowingAd = false;
         // A new first app-open ad is requested at once, because the dismissed one was just
@@ -93,14 +93,14 @@ public class OpenAdOneDismissCallback extends FullScreenContentCallback {
             holder.owner.myCallback = null;
         }
 
-        AdStateHolder.showing = false;
+        AdStateHolder.fullAdShowing = false;
         holder.owner.loadOpenAdOne(holder.activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Both flags are set only once the ad is actually on screen.
-        AdStateHolder.showing = true;
+        AdStateHolder.fullAdShowing = true;
         Admob_Full_AD_New.isShowingAd = true;
     }
 }

@@ -24,7 +24,7 @@ public class OpenAdTwoDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Both flags are reset before anything else, so the follow-up interstitial or listener
         // sees no ad as showing.
-        AdStateHolder.showing = false;
+        AdStateHolder.fullAdShowing = false;
         holder.owner.appOpenAdTwo = null;
         Admob_Full_AD_New.isShowingAd = false;
         // A new second app-open ad is requested at once, because the dismissed one was just
@@ -90,14 +90,14 @@ public class OpenAdTwoDismissCallback extends FullScreenContentCallback {
             holder.owner.myCallback = null;
         }
 
-        AdStateHolder.showing = false;
+        AdStateHolder.fullAdShowing = false;
         holder.owner.loadOpenAdTwo(holder.activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Both flags are set only once the ad is actually on screen.
-        AdStateHolder.showing = true;
+        AdStateHolder.fullAdShowing = true;
         Admob_Full_AD_New.isShowingAd = true;
     }
 }

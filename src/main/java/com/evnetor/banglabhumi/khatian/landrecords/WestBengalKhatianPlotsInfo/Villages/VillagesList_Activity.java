@@ -305,7 +305,7 @@ public class VillagesList_Activity extends AppCompatActivity {
     public void onPause() {
         // "ad_check_resume" is "0" while paused and "1" while in the foreground, so code reading
         // it can tell whether this screen is visible.
-        PrefsHelper.setString("ad_check_resume", "0");
+        PrefsHelper.putString("ad_check_resume", "0");
 
         super.onPause();
 
@@ -315,7 +315,7 @@ public class VillagesList_Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The flag is set after super.onResume, so it is "1" only once the activity has resumed.
-        PrefsHelper.setString("ad_check_resume", "1");
+        PrefsHelper.putString("ad_check_resume", "1");
     }
 
     // Loads the village list from the site

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX's MaxError: why a load failed.
+package com.applovin.mediation;
+
+public interface MaxError {
+    String getMessage();
+}

@@ -1,0 +1,39 @@
+// Stand-in for Facebook Audience Network's NativeAd: loads a blank native ad for a non-empty placement id (an empty one fails), on the main looper.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+public class NativeAd implements Ad {
+    private final String placementId;
+    private NativeAdListener listener;
+    private boolean loaded;
+
+    public NativeAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = !TextUtils.isEmpty(placementId);
+            if (listener == null) {
+                return;
+            }
+            if (loaded) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onError(this, new AdError("Empty placement id"));
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+}
