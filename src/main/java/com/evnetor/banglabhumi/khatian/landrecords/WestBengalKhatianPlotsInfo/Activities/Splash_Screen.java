@@ -20,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.e;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.evnetor.banglabhumi.khatian.landrecords.R;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Ads.Admob_Full_AD_New;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Ads.CharCodeMap;
@@ -42,13 +45,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.NativeAdLoader;
-import unnamed.NetworkError;
-import unnamed.NetworkRequestQueue;
-import unnamed.ParamStringRequest;
 import unnamed.ParamsMapBuilder;
 import unnamed.PrefsHelper;
 import unnamed.RequestQueues;
-import unnamed.FullScreenAdHelper;
 import unnamed.TimeWindowChecker;
 
 public class Splash_Screen extends AppCompatActivity {
@@ -78,7 +77,7 @@ public class Splash_Screen extends AppCompatActivity {
     private LinearLayout nativeAdContainer;
     private ImageView mImgLoader;
     private LinearLayout mNativeBannerAd;
-    private FullScreenAdHelper full_ad;
+    private Admob_Full_AD_New full_ad;
     public boolean vpnInUse = false;
 
 
@@ -105,10 +104,10 @@ public class Splash_Screen extends AppCompatActivity {
 
     public void GetPublicIP() {
 
-        NetworkRequestQueue queue = RequestQueues.getQueue(this);
-        ParamStringRequest sr = new ParamStringRequest(0 /* GET */, decryptionDataURL("[jjfi4//fhe^2f-(f2^1ec/;ied/?a>o*yIHrcsRIN(yXYhH"), new e.b() {
+        RequestQueue queue = RequestQueues.getQueue(this);
+        StringRequest sr = new StringRequest(0 /* GET */, decryptionDataURL("[jjfi4//fhe^2f-(f2^1ec/;ied/?a>o*yIHrcsRIN(yXYhH"), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String resp = (String) response;
                 try {
                     JSONObject jsonObject = new JSONObject(resp);
@@ -152,14 +151,14 @@ public class Splash_Screen extends AppCompatActivity {
 
 
             }
-        }, new e.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(NetworkError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 final Map<String, String> params = new HashMap<>();
                 return params;
             }
@@ -993,13 +992,13 @@ public class Splash_Screen extends AppCompatActivity {
 
 
     public void loadDataService(final Context context) {
-        NetworkRequestQueue queue = RequestQueues.getQueue(context);
-        ParamStringRequest request = new ParamStringRequest(1 /* POST */, "https://config-server.example/v1/get_ad_ids2",
+        RequestQueue queue = RequestQueues.getQueue(context);
+        StringRequest request = new StringRequest(1 /* POST */, "https://config-server.example/v1/get_ad_ids2",
 
-                new e.b() {
+                new Response.Listener() {
 
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String resp = (String) response;
 
                         JSONObject jsonObject = null;
@@ -1027,10 +1026,10 @@ public class Splash_Screen extends AppCompatActivity {
 
                     }
                 },
-                new e.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void a(NetworkError error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (PrefsHelper.getString("text_response", "").equals("")) {
                             loadDataTxt(context, true);
                         } else {
@@ -1040,7 +1039,7 @@ public class Splash_Screen extends AppCompatActivity {
                 }
         ) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = ParamsMapBuilder.of(
                         "app_code", "APP_CODE");
                 // The address sent depends on vpnInUse as last set by GetPublicIP, so this must
@@ -1053,7 +1052,7 @@ public class Splash_Screen extends AppCompatActivity {
                 return params;
             }
         };
-        ((com.android.volley.cache.a) queue.cache).a();
+        queue.getCache().clear();
         queue.add(request);
 
     }
@@ -1064,12 +1063,12 @@ public class Splash_Screen extends AppCompatActivity {
      * decrypt true it is decoded and applied at once. Errors are ignored in both cases.
      */
     public void loadDataTxt(final Context context, final boolean decrypt) {
-        NetworkRequestQueue queue = RequestQueues.getQueue(context);
-        ParamStringRequest request = new ParamStringRequest(0 /* GET */, "https://config-server.example/Ads/APP_CODE.txt",
-                new e.b() {
+        RequestQueue queue = RequestQueues.getQueue(context);
+        StringRequest request = new StringRequest(0 /* GET */, "https://config-server.example/Ads/APP_CODE.txt",
+                new Response.Listener() {
 
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String resp = (String) response;
                         if (decrypt) {
                             decryptionData(resp);
@@ -1078,21 +1077,21 @@ public class Splash_Screen extends AppCompatActivity {
                         }
                     }
                 },
-                new e.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void a(NetworkError error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }
         ) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 return params;
             }
         };
-        ((com.android.volley.cache.a) queue.cache).a();
+        queue.getCache().clear();
         queue.add(request);
     }
 
