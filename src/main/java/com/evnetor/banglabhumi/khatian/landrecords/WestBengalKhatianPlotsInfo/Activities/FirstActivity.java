@@ -40,7 +40,7 @@ import com.android.volley.Response;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.applovin.sdk.R;
+import com.evnetor.banglabhumi.khatian.landrecords.R;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Ads.Admob_Full_AD_New;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Ads.Custom_Full_Ad_Timer;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Ads.MyApplication;
@@ -78,32 +78,33 @@ import org.json.JSONObject;
 
 import unnamed.NativeAdLoader;
 import unnamed.UpdateContextModule;
-import unnamed.AuthFailureError;
+import com.android.volley.AuthFailureError;
 import unnamed.AppUpdateInfo;
 import unnamed.UpdateComponent;
 import unnamed.AppUpdateManager;
-import unnamed.Document;
+import org.jsoup.nodes.Document;
 import unnamed.AppUpdateOptions;
-import unnamed.ParamStringRequest;
-import unnamed.HttpFetcher;
+import com.android.volley.toolbox.StringRequest;
+import org.jsoup.Jsoup;
 import unnamed.InstanceProvider;
 import unnamed.FuelPriceItem;
-import unnamed.Element;
-import unnamed.ImageLoader;
-import unnamed.ElementCollector;
+import org.jsoup.nodes.Element;
+import com.bumptech.glide.Glide;
+import org.jsoup.select.Collector;
 import unnamed.NewsItem;
 import unnamed.InstallStateListener;
-import unnamed.RequestQueues;
+import com.android.volley.toolbox.Volley;
 import unnamed.AdConfigLoader;
-import unnamed.NetworkError;
-import unnamed.TextNormalizer;
+import com.android.volley.VolleyError;
+import org.jsoup.internal.Normalizer;
 import unnamed.UpdateComponentHolder;
 import unnamed.UpdateTask;
 import unnamed.RecomendedAppModel;
 import unnamed.TaskExecutors;
 import unnamed.AdStateHolder;
 import unnamed.ApiUrls;
-import unnamed.Evaluator;
+import org.jsoup.select.Evaluator;
+import org.jsoup.helper.Validate;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceStore;
 import unnamed.SnackbarActionListener;
@@ -272,7 +273,7 @@ public class FirstActivity extends FCMActivity {
         if (Utility.isConnectivityAvailable(FirstActivity.this)) {
             progress_HistoryLoader.setVisibility(View.GONE);
 
-            ParamStringRequest request = new ParamStringRequest(1, ApiUrls.resolve("/recommended"),
+            StringRequest request = new StringRequest(1, ApiUrls.resolve("/recommended"),
                     new Response.Listener() {
                         @Override
                         public void onResponse(Object response) {
@@ -292,7 +293,7 @@ public class FirstActivity extends FCMActivity {
                         }
                     }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(NetworkError error) {
+                public void onErrorResponse(VolleyError error) {
                     // Clearing the date forces a new fetch on the next launch instead of trusting
                     // an older cached body.
                     PrefsHelper.putString("recommanded_date", "");
@@ -308,7 +309,7 @@ public class FirstActivity extends FCMActivity {
                 }
             };
 
-            RequestQueues.newRequestQueue(this).add(request);
+            Volley.newRequestQueue(this).add(request);
         }
     }
 
@@ -317,7 +318,7 @@ public class FirstActivity extends FCMActivity {
      * errors change nothing on screen.
      */
     private void getDataService_Hindi(int offset, String apikey) {
-        ParamStringRequest request = new ParamStringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"), new Response.Listener() {
+        StringRequest request = new StringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"), new Response.Listener() {
             @Override
             public void onResponse(Object jsonObject1) {
                 String jsonObject2 = (String) jsonObject1;
@@ -330,7 +331,7 @@ public class FirstActivity extends FCMActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(NetworkError error) {
+            public void onErrorResponse(VolleyError error) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
                 sb.append(error);
@@ -359,7 +360,7 @@ public class FirstActivity extends FCMActivity {
             }
         };
 
-        RequestQueues.newRequestQueue(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -367,7 +368,7 @@ public class FirstActivity extends FCMActivity {
      * results go to newsArray. Errors are ignored.
      */
     private void getDataService_English(int offset, String apikey) {
-        ParamStringRequest request = new ParamStringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"), new Response.Listener() {
+        StringRequest request = new StringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"), new Response.Listener() {
             @Override
             public void onResponse(Object jsonObject1) {
                 String jsonObject2 = (String) jsonObject1;
@@ -380,7 +381,7 @@ public class FirstActivity extends FCMActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(NetworkError error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }
         ){
@@ -404,7 +405,7 @@ public class FirstActivity extends FCMActivity {
             }
         };
 
-        RequestQueues.newRequestQueue(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
     public ImageView img_rate, img_ads, img_share, img_village_map, img_land_records;
 
@@ -454,9 +455,9 @@ public class FirstActivity extends FCMActivity {
         if (PrefsHelper.getString("AD_QUREKA_Ad","0").equals("0")){
             qureka_ad.setVisibility(View.GONE);
         }
-        ImageLoader.with(FirstActivity.this).load(this.getResources().getDrawable(R.drawable.q1)).into(qureka_ad1);
-        ImageLoader.with(FirstActivity.this).load(this.getResources().getDrawable(R.drawable.q2)).into(qureka_ad2);
-        ImageLoader.with(FirstActivity.this).load(this.getResources().getDrawable(R.drawable.q3)).into(qureka_ad3);
+        Glide.with(FirstActivity.this).load(this.getResources().getDrawable(R.drawable.q1)).into(qureka_ad1);
+        Glide.with(FirstActivity.this).load(this.getResources().getDrawable(R.drawable.q2)).into(qureka_ad2);
+        Glide.with(FirstActivity.this).load(this.getResources().getDrawable(R.drawable.q3)).into(qureka_ad3);
         qureka_ad1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -647,7 +648,7 @@ public class FirstActivity extends FCMActivity {
     public void getCityDetails(){
         vpn_progressBar.setVisibility(View.VISIBLE);
 
-        ParamStringRequest request = new ParamStringRequest(0,
+        StringRequest request = new StringRequest(0,
                 "https://pro.ip-api.com/json/"+PrefsHelper.getString("city_ip","")+"?key=YOUR_IP_API_KEY", new Response.Listener() {
             @Override
             public void onResponse(Object jsonObject1) {
@@ -671,7 +672,7 @@ public class FirstActivity extends FCMActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(NetworkError error) {
+            public void onErrorResponse(VolleyError error) {
                 vpn_progressBar.setVisibility(View.GONE);
             }
         }
@@ -683,7 +684,7 @@ public class FirstActivity extends FCMActivity {
             }
         };
 
-        RequestQueues.newRequestQueue(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -722,25 +723,21 @@ public class FirstActivity extends FCMActivity {
         Snackbar snackbar = Snackbar.make(this.coordinatorLayout, "New app is ready!", -2);
         View.OnClickListener installClickListener = view -> onSnackbarInstallClick(view);
         // Set up the snackbar's action button by hand
-        View snackBarView = snackbar.view.getChildAt(0);
+        View snackBarView = snackbar.getView().getChildAt(0);
         TextView snackActionLbl = ((SnackbarContentLayout) snackBarView).getActionView();
         String actionLbl = "Install";
 
-        // Setting hasAction alongside the label keeps the Snackbar's own state in line with the
-        // visible action button.
         if (!TextUtils.isEmpty(actionLbl)) {
-            snackbar.hasAction = true;
             snackActionLbl.setVisibility(View.VISIBLE);
             snackActionLbl.setText(actionLbl);
             snackActionLbl.setOnClickListener(new SnackbarActionListener(snackbar, installClickListener));
         } else {
             snackActionLbl.setVisibility(View.GONE);
             snackActionLbl.setOnClickListener(null);
-            snackbar.hasAction = false;
         }
         int actionTextColor = this.getResources().getColor(R.color.ad_bg);
 
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(actionTextColor);
+        ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView().setTextColor(actionTextColor);
 
         snackbar.show();
     }
@@ -1495,15 +1492,15 @@ public class FirstActivity extends FCMActivity {
             try {
                 // Any exception in this block is caught below. The list then keeps whatever was
                 // filled before the failure.
-                Element doc2 = ((Document) HttpFetcher.connect("https://www.mypetrolprice.com/" + mCityId + "/Fuel-prices-in-Amreli")).get();
+                Element doc2 = Jsoup.connect("https://www.mypetrolprice.com/" + mCityId + "/Fuel-prices-in-Amreli").get();
                 // Each name div adds one item with the placeholder price "0". Prices are then
                 // matched to items by position.
                 for (Element fuelName : doc2.select("div[class=UCFuelName]")) {
                     FuelPriceItem fuelPrice = new FuelPriceItem();
                     // Text of the div elements inside this block
-                    RequestQueues.requireNotEmpty("div");
-                    String tag = TextNormalizer.normalize("div");
-                    fuelPrice.name = ElementCollector.collect(new Evaluator.Tag(tag), fuelName).text();
+                    Validate.notEmpty("div");
+                    String tag = Normalizer.normalize("div");
+                    fuelPrice.name = Collector.collect(new Evaluator.Tag(tag), fuelName).text();
                     fuelPrice.price = "0";
                     fuelPrices.add(fuelPrice);
                 }
@@ -1514,9 +1511,9 @@ public class FirstActivity extends FCMActivity {
                 for (Element fuelP : (ArrayList<Element>) fuelPric) {
                     FuelPriceItem fuelPrice = fuelPrices.get(iterator);
                     fuelPrice.name = fuelPrice.name;
-                    RequestQueues.requireNotEmpty("div");
-                    String tag = TextNormalizer.normalize("div");
-                    fuelPrice.price = ElementCollector.collect(new Evaluator.Tag(tag), fuelP).text();
+                    Validate.notEmpty("div");
+                    String tag = Normalizer.normalize("div");
+                    fuelPrice.price = Collector.collect(new Evaluator.Tag(tag), fuelP).text();
                     fuelPrices.set(iterator, fuelPrice);
                     iterator++;
                 }

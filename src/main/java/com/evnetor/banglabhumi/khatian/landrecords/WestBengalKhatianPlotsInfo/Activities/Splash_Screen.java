@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import unnamed.NativeAdLoader;
 import unnamed.ParamsMapBuilder;
 import unnamed.PrefsHelper;
-import unnamed.RequestQueues;
+import com.android.volley.toolbox.Volley;
 import unnamed.TimeWindowChecker;
 
 public class Splash_Screen extends AppCompatActivity {
@@ -104,7 +104,7 @@ public class Splash_Screen extends AppCompatActivity {
 
     public void GetPublicIP() {
 
-        RequestQueue queue = RequestQueues.getQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest sr = new StringRequest(0 /* GET */, decryptionDataURL("[jjfi4//fhe^2f-(f2^1ec/;ied/?a>o*yIHrcsRIN(yXYhH"), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
@@ -992,7 +992,7 @@ public class Splash_Screen extends AppCompatActivity {
 
 
     public void loadDataService(final Context context) {
-        RequestQueue queue = RequestQueues.getQueue(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
         StringRequest request = new StringRequest(1 /* POST */, "https://config-server.example/v1/get_ad_ids2",
 
                 new Response.Listener() {
@@ -1063,7 +1063,7 @@ public class Splash_Screen extends AppCompatActivity {
      * decrypt true it is decoded and applied at once. Errors are ignored in both cases.
      */
     public void loadDataTxt(final Context context, final boolean decrypt) {
-        RequestQueue queue = RequestQueues.getQueue(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
         StringRequest request = new StringRequest(0 /* GET */, "https://config-server.example/Ads/APP_CODE.txt",
                 new Response.Listener() {
 
