@@ -10,21 +10,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.adapters.google.R;
+import com.evnetor.banglabhumi.khatian.landrecords.R;
 
 import java.util.ArrayList;
 
-import unnamed.CityItem;
+import unnamed.FuelPriceItem;
 
 public class FuelPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The list is kept by reference, so outside changes show only after a notify call.
      */
-    private ArrayList<CityItem> questionList;
+    private ArrayList<FuelPriceItem> questionList;
     private Context mContext;
 
 
-    public FuelPriceAdapter(Context mContext, ArrayList<CityItem> questionList) {
+    public FuelPriceAdapter(Context mContext, ArrayList<FuelPriceItem> questionList) {
         this.mContext = mContext;
         this.questionList = questionList;
 
@@ -49,8 +49,6 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            // Views are looked up through the R class imported from the AppLovin adapter package,
-            // so these ids must exist there.
             text_name = (TextView) itemView.findViewById(R.id.text_name);
             text_price = (TextView) itemView.findViewById(R.id.text_price);
             imageView = itemView.findViewById(R.id.imageView);
@@ -73,9 +71,9 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         final MyViewHolder holder_ = (MyViewHolder) holder;
-        final CityItem dataList = questionList.get(position);
-        holder_.text_name.setText(dataList.itemName);
-        holder_.text_price.setText(dataList.itemPrice);
+        final FuelPriceItem dataList = questionList.get(position);
+        holder_.text_name.setText(dataList.name);
+        holder_.text_price.setText(dataList.price);
         // Every row shows the same icon whatever the item.
         holder_.imageView.setImageResource(R.drawable.litre);
 
