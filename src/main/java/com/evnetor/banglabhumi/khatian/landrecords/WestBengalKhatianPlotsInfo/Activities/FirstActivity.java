@@ -564,6 +564,8 @@ public class FirstActivity extends FCMActivity {
         if (api_key.equals("")) {
             registerMethod();
         }
+        getDataService_English(0, api_key);
+        getDataService_Hindi(0, api_key);
         String rec_data=PrefsHelper.getString("rec_data","");
         String recomendation_date = PrefsHelper.getString("recommanded_date","");
         // A fetch happens when the cached body or its date is missing, or when the date is before
