@@ -25,9 +25,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.HtmlDocument;
-import unnamed.HtmlElement;
-import unnamed.HttpFetcher;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
 import unnamed.NativeAdLoader;
 import unnamed.PrefsHelper;
 import unnamed.SubDistrictListAdapter;
@@ -261,23 +261,23 @@ public class DistrictViseList_Activity extends AppCompatActivity {
             arraylist = new ArrayList<HashMap<String, String>>();
 
 
-            HtmlDocument doc;
+            Document doc;
             try {
 
-                doc = (HtmlDocument) HttpFetcher.fetch(url + population);
+                doc = Jsoup.connect(url + population).get();
                 // get body
-                ArrayList<HtmlElement> body = doc.body().select("table[frame=box]");
+                ArrayList<Element> body = doc.body().select("table[frame=box]");
 
                 // iterate through elements in the table
-                for (HtmlElement tableElement : body) {
+                for (Element tableElement : body) {
 
                     // "tr:gt(0)" skips the first row of each box-framed table, the header row.
-                    ArrayList<HtmlElement> trs = tableElement.select("tr:gt(0)");
+                    ArrayList<Element> trs = tableElement.select("tr:gt(0)");
 
                     // iterate through tr's
-                    for (HtmlElement tr : trs) {
+                    for (Element tr : trs) {
                         // retrieve info from td's
-                        ArrayList<HtmlElement> tds = tr.select("td");
+                        ArrayList<Element> tds = tr.select("td");
 
                         HashMap<String, String> map;
 

@@ -24,9 +24,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.Document;
-import unnamed.Element;
-import unnamed.HttpFetcher;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
 import unnamed.NativeAdLoader;
 import unnamed.PrefsHelper;
 import unnamed.StateListAdapter;
@@ -264,7 +264,7 @@ public class StateViseList_Activity extends    AppCompatActivity {
             try {
                 // A body that has no "table[frame=box]" gives no rows and an empty list, not an
                 // error.
-                doc = (Document) HttpFetcher.fetch(url);
+                doc = Jsoup.connect(url).get();
                 Element mainDiv = doc.body();
 
                 ArrayList<Element> tableElement = mainDiv.select("table[frame=box]");

@@ -25,9 +25,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.Document;
-import unnamed.Element;
-import unnamed.HttpFetcher;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
 import unnamed.NativeAdLoader;
 import unnamed.PrefsHelper;
 import unnamed.SubDistrictListAdapter;
@@ -280,7 +280,7 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
 
             Document doc = null;
             try {
-                doc = (Document) HttpFetcher.fetch(url + population);
+                doc = Jsoup.connect(url + population).get();
                 Element mainDiv = doc.body();
                 ArrayList<Element> tableElement = mainDiv.select("table[frame=box]");
 

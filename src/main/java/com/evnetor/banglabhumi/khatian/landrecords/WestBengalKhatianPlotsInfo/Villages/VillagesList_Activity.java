@@ -31,10 +31,10 @@ import java.util.Iterator;
 import unnamed.NativeAdLoader;
 import unnamed.PrefsHelper;
 import unnamed.VillageListAdapter;
-import unnamed.l00;
-import unnamed.m60;
-import unnamed.qn;
-import unnamed.sn;
+import org.jsoup.nodes.Document;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class VillagesList_Activity extends AppCompatActivity {
 
@@ -305,7 +305,7 @@ public class VillagesList_Activity extends AppCompatActivity {
     public void onPause() {
         // "ad_check_resume" is "0" while paused and "1" while in the foreground, so code reading
         // it can tell whether this screen is visible.
-        PrefsHelper.setString("ad_check_resume", "0");
+        PrefsHelper.putString("ad_check_resume", "0");
 
         super.onPause();
 
@@ -315,7 +315,7 @@ public class VillagesList_Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The flag is set after super.onResume, so it is "1" only once the activity has resumed.
-        PrefsHelper.setString("ad_check_resume", "1");
+        PrefsHelper.putString("ad_check_resume", "1");
     }
 
     // Loads the village list from the site
@@ -336,29 +336,29 @@ public class VillagesList_Activity extends AppCompatActivity {
             try {
 
                 // The request address is the base url followed by the "population" intent extra.
-                final l00 doc = (l00) m60.a(url+population);
-                Iterator<qn> it2 = doc.b().L("ul").iterator();
+                final Document doc = Jsoup.connect(url+population).get();
+                Iterator<Element> it2 = doc.body().select("ul").iterator();
 
                 while (it2.hasNext()) {
-                    qn el2 = it2.next();
+                    Element el2 = it2.next();
 
-                    Iterator<qn> it3 = el2.L("li").iterator();
+                    Iterator<Element> it3 = el2.select("li").iterator();
                     while (it3.hasNext()) {
-                        qn el3 = it3.next();
-                        sn li = el3.L("li");
+                        Element el3 = it3.next();
+                        Elements li = el3.select("li");
 
                         // Get deeper down
-                        sn lia = el3.L("a[href]");
+                        Elements lia = el3.select("a[href]");
 
 
                         // This local name hides the suburl field, so the field set from the intent
                         // is not changed here.
-                        String suburl = lia.a("href");
+                        String suburl = lia.attr("href");
 
 
                         HashMap<String, String> map = new HashMap<String, String>();
                         // Add child node to HashMap key & value
-                        map.put(RANK, li.d());
+                        map.put(RANK, li.text());
                         map.put(POPULATION, suburl);
 
                         // Every row gets the same fixed FLAG value.
