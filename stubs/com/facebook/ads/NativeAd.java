@@ -9,7 +9,6 @@ import android.text.TextUtils;
 public class NativeAd implements Ad {
     private final String placementId;
     private NativeAdListener listener;
-    private boolean loaded;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -21,19 +20,14 @@ public class NativeAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = !TextUtils.isEmpty(placementId);
             if (listener == null) {
                 return;
             }
-            if (loaded) {
-                listener.onAdLoaded(this);
-            } else {
+            if (TextUtils.isEmpty(placementId)) {
                 listener.onError(this, new AdError("Empty placement id"));
+            } else {
+                listener.onAdLoaded(this);
             }
         });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
     }
 }
