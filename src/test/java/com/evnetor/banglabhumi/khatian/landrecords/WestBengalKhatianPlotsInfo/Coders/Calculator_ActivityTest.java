@@ -44,7 +44,7 @@ public class Calculator_ActivityTest {
 
     @Test
     public void backClosesTheScreenOnceTheAdFlowIsDone() {
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
