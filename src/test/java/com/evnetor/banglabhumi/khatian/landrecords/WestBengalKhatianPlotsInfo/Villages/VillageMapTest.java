@@ -57,7 +57,8 @@ public class VillageMapTest {
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("http://maps.google.com/?q=Bara Jaguli ", map.getDataString());
 
-        villages.onBackPressed();
+        shadowOf(villages).clickMenuItem(android.R.id.home); // Up, the same path as back
+        idle();
         assertTrue(villages.isFinishing());
     }
 
