@@ -977,8 +977,7 @@ public class FirstActivity extends FCMActivity {
             // The response object only has to exist. Without it the whole page is dropped.
             root.getJSONObject("response");
             JSONArray jsonRecArray = root.getJSONArray("news");
-            // The bound is length() - 1, so the last entry is never added. A 20-item page adds 19.
-            for (int i = 0; i < jsonRecArray.length() - 1; i++) {
+            for (int i = 0; i < jsonRecArray.length(); i++) {
 
                 JSONObject jsonObject = jsonRecArray.getJSONObject(i);
                 NewsItem news = new NewsItem();
@@ -1022,7 +1021,7 @@ public class FirstActivity extends FCMActivity {
         try {
             root.getJSONObject("response");
             JSONArray jsonRecArray = root.getJSONArray("news");
-            for (int i = 0; i < jsonRecArray.length() - 1; i++) {
+            for (int i = 0; i < jsonRecArray.length(); i++) {
 
                 JSONObject jsonObject = jsonRecArray.getJSONObject(i);
                 NewsItem news = new NewsItem();

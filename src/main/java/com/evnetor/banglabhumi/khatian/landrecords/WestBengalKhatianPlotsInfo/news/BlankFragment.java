@@ -28,13 +28,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AuthFailureError;
+import com.android.volley.AuthFailureError;
 import unnamed.ApiUrls;
 import unnamed.NewsItem;
-import unnamed.ParamStringRequest;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.ParamsMapBuilder;
-import unnamed.RequestQueues;
-import unnamed.NetworkError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 /**
  * Fragment that shows one page of news in a list and loads the next 20 items as the user nears the
@@ -78,7 +78,7 @@ BlankFragment extends Fragment {
 
 
         // method 1 is POST
-        ParamStringRequest stringRequest = new ParamStringRequest(1, ApiUrls.getUrl("/news_by_cat_lang_id"),
+        StringRequest stringRequest = new StringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -96,7 +96,7 @@ BlankFragment extends Fragment {
                     }
                 }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(NetworkError error) {
+            public void onErrorResponse(VolleyError error) {
 
                 // On a network error only the loader is hidden; loading stays true, so the scroll
                 // listener will not ask for that page again.
@@ -126,7 +126,7 @@ BlankFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueues.getInstance(getActivity()).addToRequestQueue(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
     }
 
 
@@ -155,9 +155,7 @@ BlankFragment extends Fragment {
             total_news_count = objects.getInt("total_news");
             JSONArray jsonArray = object.getJSONArray("news");
 
-            // The bound stops one short of the end, so the last element of every page is never
-            // added. For a page of 20, only 19 items are appended.
-            for (int i = 0; i < jsonArray.length() - 1; i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
 
                 JSONObject b1 = jsonArray.getJSONObject(i);
                 NewsItem mdlHistoryItem = new NewsItem();
@@ -232,11 +230,10 @@ BlankFragment extends Fragment {
                     lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                     // Asks for the next page when the last visible row is within 3 of the end. For
-                    // 19 items, that happens once position 16 is visible.
+                    // 20 items, that happens once position 17 is visible.
                     if (!loading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
 
-                        // The item count is used as the next offset. Because one item per page is
-                        // dropped, this offset lags the server's paging by one item per page.
+                        // The item count is used as the next offset.
                         getDataService(totalItemCount, key, id);
                         loading = true;
 

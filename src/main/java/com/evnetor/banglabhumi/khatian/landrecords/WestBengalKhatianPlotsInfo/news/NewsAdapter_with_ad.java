@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NewsItem;
 import unnamed.PrefsHelper;
 
@@ -108,7 +108,7 @@ public class NewsAdapter_with_ad extends RecyclerView.Adapter<RecyclerView.ViewH
                 ViewHolder recipeHolder = (ViewHolder) holder;
 
                 final NewsItem item = (NewsItem) mValues.get(position);
-                ImageLoader.with(mContext).load(item.thumbImage).into(recipeHolder.halfImageView);
+                Glide.with(mContext).load(item.thumbImage).into(recipeHolder.halfImageView);
                 // Each field is set only when it is non-empty. A recycled row therefore keeps the
                 // text from its previous item when the new value is empty.
                 if (item.newsName != null && !item.newsName.isEmpty()) {
