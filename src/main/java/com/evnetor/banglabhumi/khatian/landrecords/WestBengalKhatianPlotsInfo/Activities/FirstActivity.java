@@ -725,7 +725,7 @@ public class FirstActivity extends FCMActivity {
         Snackbar snackbar = Snackbar.make(this.coordinatorLayout, "New app is ready!", -2);
         View.OnClickListener installClickListener = view -> onSnackbarInstallClick(view);
         // Set up the snackbar's action button by hand
-        View snackBarView = snackbar.getView().getChildAt(0);
+        View snackBarView = ((ViewGroup) snackbar.getView()).getChildAt(0);
         TextView snackActionLbl = ((SnackbarContentLayout) snackBarView).getActionView();
         String actionLbl = "Install";
 
@@ -739,7 +739,7 @@ public class FirstActivity extends FCMActivity {
         }
         int actionTextColor = this.getResources().getColor(R.color.ad_bg);
 
-        ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView().setTextColor(actionTextColor);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionTextColor);
 
         snackbar.show();
     }
