@@ -126,7 +126,7 @@ public class ENewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 myViewHolder.mCardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Bundle bundle = AnalyticsBundle.of("mCardView", "mCardView");
+                        Bundle bundle = AnalyticsBundle.create("mCardView", "mCardView");
                         mFirebaseAnalytics.logEvent("mCardView", bundle);
 
                         // The connectivity check runs before the URL check, so an offline tap
@@ -171,9 +171,9 @@ public class ENewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // full_Native1 is one object for the whole adapter, so only the first bind
                         // loads an ad and later ad rows show that same instance.
                         if (full_Native1.nativeAd == null) {
-                            full_Native1.load(mContext, adContainer, "11");
+                            full_Native1.loadAd(mContext, adContainer, "11");
                             // listen for native ad events
-                            full_Native1.listener = new FullNativeAd.Listener() {
+                            full_Native1.listener = new FullNativeAd.AdListener() {
                                 @Override
                                 public void onAdLoaded() {
                                     // GONE rather than INVISIBLE also marks this holder as done
@@ -192,13 +192,13 @@ public class ENewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
 
                                 @Override
-                                public void onAdError() {
+                                public void onAdFailed() {
 
                                 }
                             };
                         } else {
                             // re-use from a previous instance
-                            full_Native1.show(mContext, adContainer, "11");
+                            full_Native1.showAd(mContext, adContainer, "11");
                         }
                     } else {
                         final AdLoader adLoader = new AdLoader();

@@ -48,7 +48,7 @@ import java.util.TimeZone;
 
 import unnamed.AnalyticsBundle;
 import unnamed.NewsItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.BigAdItem;
 import unnamed.FullNativeAd;
 import unnamed.AdmobNativeAdGetter;
@@ -223,7 +223,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View view) {
 
-                        Bundle bundle = AnalyticsBundle.of("mCardView", "mCardView");
+                        Bundle bundle = AnalyticsBundle.create("mCardView", "mCardView");
                         mFirebaseAnalytics.logEvent("mCardView", bundle);
 
                         // With no connection, the tap stops here. No ad is shown and the browser
@@ -298,10 +298,10 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                     nativeAdholder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(2131820576)));
                     nativeAdholder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body",mContext.getString(2131820575)));
 
-                    ImageLoader.with(mContext)
+                    Glide.with(mContext)
                             .load("https://ads.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon",""))
                             .into(nativeAdholder.staticAdIcon);
-                    ImageLoader.with(mContext)
+                    Glide.with(mContext)
                             .load("https://ads.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon",""))
                             .into(nativeAdholder.staticAdBanner);
 
@@ -438,10 +438,10 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                     big_nativeAdholder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(2131820576)));
                     big_nativeAdholder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body",mContext.getString(2131820575)));
 
-                    ImageLoader.with(mContext)
+                    Glide.with(mContext)
                             .load("https://ads.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon",""))
                             .into(big_nativeAdholder.staticAdIcon);
-                    ImageLoader.with(mContext)
+                    Glide.with(mContext)
                             .load("https://ads.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon",""))
                             .into(big_nativeAdholder.staticAdBanner);
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.adapters.google.R;
+import com.evnetor.banglabhumi.khatian.landrecords.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
@@ -106,7 +106,7 @@ public class EquesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                     // Log the card tap, then expand or collapse the second text line
                     Bundle bundle = AnalyticsBundle.create("mCardView","mCardView");
-                    mFirebaseAnalytics.a_4.zzg("mCardView",bundle);
+                    mFirebaseAnalytics.logEvent("mCardView",bundle);
                     // The subtitle starts GONE in the holder constructor, so the first tap shows
                     // it and rotates the arrow to 90 degrees. A second tap reverts both.
                     if (viewHolder.mTextViewTitle1.getVisibility()==View.GONE)
@@ -140,7 +140,7 @@ public class EquesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // loads it into that row's container. Later binds reuse the loaded ad through
                     // show instead of loading again.
                     if (full_Native1.nativeAd == null) {
-                        full_Native1.load(mContext, nativeAdContainer, "11");
+                        full_Native1.loadAd(mContext, nativeAdContainer, "11");
                         // The listener is attached after load has started, so a load that
                         // completes synchronously inside load would not hide the label.
                         full_Native1.listener = new FullNativeAd.AdListener() {
@@ -165,7 +165,7 @@ public class EquesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         };
                     } else {
-                        full_Native1.show(mContext, nativeAdContainer, "11");
+                        full_Native1.showAd(mContext, nativeAdContainer, "11");
                     }
                 } else {
                     // A new helper is created on every bind, so its nativeAd is null right after

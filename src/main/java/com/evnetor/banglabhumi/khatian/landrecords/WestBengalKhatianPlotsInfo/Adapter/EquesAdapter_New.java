@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
-import com.applovin.mediation.adapters.google.R;
+import com.evnetor.banglabhumi.khatian.landrecords.R;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -45,7 +45,7 @@ import java.util.TimeZone;
 import unnamed.AnalyticsBundle;
 import unnamed.BigAdItem;
 import unnamed.FullNativeAd;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceStore;
 import unnamed.AdmobNativeAdGetter;
@@ -247,10 +247,10 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // The static fallback is filled first, so the slot shows it until a Google
                     // native ad is present.
-                    adsHolder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",String.valueOf(2131820576)));
-                    adsHolder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body", String.valueOf(2131820575)));
-                    ImageLoader.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon","")).into(adsHolder.staticAdIcon);
-                    ImageLoader.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon","")).into(adsHolder.staticAdBanner);
+                    adsHolder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(2131820576)));
+                    adsHolder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(2131820575)));
+                    Glide.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon","")).into(adsHolder.staticAdIcon);
+                    Glide.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon","")).into(adsHolder.staticAdBanner);
 
                     // With no target path stored there is nowhere to send the user, so the link
                     // row is hidden.
@@ -400,10 +400,10 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
 
-                    adsHolder_Big.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",String.valueOf(2131820576)));
-                    adsHolder_Big.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body", String.valueOf(2131820575)));
-                    ImageLoader.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon","")).into(adsHolder_Big.staticAdIcon);
-                    ImageLoader.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon","")).into(adsHolder_Big.staticAdBanner);
+                    adsHolder_Big.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(2131820576)));
+                    adsHolder_Big.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(2131820575)));
+                    Glide.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon","")).into(adsHolder_Big.staticAdIcon);
+                    Glide.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon","")).into(adsHolder_Big.staticAdBanner);
 
                     if (PrefsHelper.getString("ad_static_ad_path","").equals("")){
                         adsHolder_Big.staticAdLinkLayout.setVisibility(View.GONE);

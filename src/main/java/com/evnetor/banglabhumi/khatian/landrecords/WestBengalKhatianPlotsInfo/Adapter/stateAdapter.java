@@ -146,7 +146,7 @@ public class stateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         // full_Native1 is one instance shared by every ad slot in this adapter, so
                         // once it holds a loaded ad, later slots show that ad instead of loading
                         // their own.
-                        if (full_Native1.loadedAd == null) {
+                        if (full_Native1.nativeAd == null) {
                             full_Native1.loadAd(mContext,adContainer,"11");
                             // The listener is assigned after loadAd has been called, so it is in
                             // place for onAdLoaded only if that callback arrives after this

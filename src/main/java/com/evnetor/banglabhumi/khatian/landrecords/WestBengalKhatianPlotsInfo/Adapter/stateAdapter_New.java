@@ -41,7 +41,7 @@ import java.util.TimeZone;
 import unnamed.AnalyticsBundle;
 import unnamed.BigAdItem;
 import unnamed.FullNativeAd;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.AdmobNativeAdGetter;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceStore;
@@ -179,7 +179,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     Bundle bundle = AnalyticsBundle.create("mCardView", "mCardView");
                     // Logged before the url check, so empty-url taps are counted as well.
-                    mFirebaseAnalytics.a_4.zzg("mCardView", bundle);
+                    mFirebaseAnalytics.logEvent("mCardView", bundle);
 
                     // A null or empty url shows a message instead of opening the browser screen.
                     if (url != null && !url.isEmpty()) {
@@ -206,14 +206,12 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewType == WITHOUT_NATIVE_AD) {
             StaticAdViewHolder holder1 = (StaticAdViewHolder) holder;
 
-            // The stored title and body fall back to the string form of a resource number, not the
-            // resource's text, when the keys are absent.
-            holder1.adStaticHeadline.setText(PrefsHelper.getString("ad_static_ad_title", String.valueOf(2131820576)));
-            holder1.adStaticBody.setText(PrefsHelper.getString("ad_static_ad_body", String.valueOf(2131820575)));
-            ImageLoader.with(mContext)
+            holder1.adStaticHeadline.setText(PrefsHelper.getString("ad_static_ad_title", mContext.getString(2131820576)));
+            holder1.adStaticBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(2131820575)));
+            Glide.with(mContext)
                     .load("https://cdn.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon", ""))
                     .into(holder1.adStaticAppIcon);
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load("https://cdn.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon", ""))
                     .into(holder1.adStaticMedia);
 
@@ -295,12 +293,12 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only the most recently bound big ad row is kept in this field.
             rl_static_ad_big = holder1.rl_static_ad;
 
-            holder1.ad_static_headline.setText(PrefsHelper.getString("ad_static_ad_title", String.valueOf(2131820576)));
-            holder1.ad_static_body.setText(PrefsHelper.getString("ad_static_ad_body", String.valueOf(2131820575)));
-            ImageLoader.with(mContext)
+            holder1.ad_static_headline.setText(PrefsHelper.getString("ad_static_ad_title", mContext.getString(2131820576)));
+            holder1.ad_static_body.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(2131820575)));
+            Glide.with(mContext)
                     .load("https://cdn.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon", ""))
                     .into(holder1.ad_static_app_icon);
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load("https://cdn.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon", ""))
                     .into(holder1.ad_static_media);
 
