@@ -20,7 +20,7 @@ public class FirebaseTokenTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voidArr) {
         // This only registers the listener and returns at once. The token arrives later through
         // the listener.
-        FirebaseInstanceId.getInstance(AppInitHelper.getFirebaseApp()).f().addOnSuccessListener(new DeviceTokenListener(this));
+        FirebaseInstanceId.getInstance(AppInitHelper.getFirebaseApp()).getInstanceId().addOnSuccessListener(new DeviceTokenListener(this));
         return null;
     }
 }

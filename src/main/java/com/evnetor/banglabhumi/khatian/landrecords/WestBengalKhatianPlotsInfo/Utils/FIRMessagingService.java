@@ -26,13 +26,12 @@ import com.github.mylibrary.Notification.UI.Notification_MainActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.ironsource.sdk.mediation.R;
+import com.evnetor.banglabhumi.khatian.landrecords.R;
 
 import java.util.Map;
 
 import unnamed.ApiUrls;
 import unnamed.NewsDatabaseHelper;
-import unnamed.TopicSubscribeContinuation;
 
 /**
  * Receives Firebase pushes and turns each data payload into a system notification whose tap target
@@ -50,8 +49,8 @@ public class FIRMessagingService extends FirebaseMessagingService {
     public void onNewToken(String fireToken) {
         // On every new token the device is resubscribed to both topics before the token itself is
         // registered.
-        FirebaseMessaging.getInstance().e.onSuccessTask(new TopicSubscribeContinuation("global", 0));
-        FirebaseMessaging.getInstance().e.onSuccessTask(new TopicSubscribeContinuation("ADVANCE_PUSH", 0));
+        FirebaseMessaging.getInstance().subscribeToTopic("global");
+        FirebaseMessaging.getInstance().subscribeToTopic("ADVANCE_PUSH");
 
         ApiUrls.registerToken(this, fireToken);
     }
