@@ -1,7 +1,7 @@
 package com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.exit;
 
 /**
- * Posted by NotifyAnimationListener to restart the slide-in and refresh the whole list.
+ * Posted by NotifyAnimationListener to restart the slide-in on the same holder.
  */
 public class NotifyAnimationTask implements Runnable {
     public final NotifyAnimationListener listener;
@@ -13,9 +13,6 @@ public class NotifyAnimationTask implements Runnable {
     @Override
     public void run() {
         this.listener.holder.txtInstall.startAnimation(this.listener.animation);
-        // Rebinds every row, creating new animations and listeners, so each cycle adds more
-        // pending posts.
-        this.listener.adapter.notifyDataSetChanged();
 
     }
 }
