@@ -596,6 +596,7 @@ public class FirstActivity extends FCMActivity {
         // Must follow the reads above, because doInBackground builds its URL from mCityId.
         new FirstActivity.FuelPriceFetchTask().execute();
         CallADAPI();
+        timer_ad(PrefsHelper.getInt("minute", 0), PrefsHelper.getInt("ad_total_show_time", 1));
         // When status is "1", a dialog that cannot be cancelled opens, and its button launches the
         // stored path.
         if(PrefsHelper.getString("status","0").equals("1")){
@@ -877,10 +878,10 @@ public class FirstActivity extends FCMActivity {
                     JSONObject jsonObject = jsonRecArray.getJSONObject(i);
                     RecomendedAppModel recomendedAppModel = new RecomendedAppModel();
                     recomendedAppModel.name = jsonObject.getString("name");
-                    recomendedAppModel.icon = jsonObject.getString("icon");
+                    recomendedAppModel.imageName = jsonObject.getString("icon");
                     recomendedAppModel.icon2 = jsonObject.getString("icon2");
                     recomendedAppModel.icon3 = jsonObject.getString("icon3");
-                    recomendedAppModel.link = jsonObject.getString("link");
+                    recomendedAppModel.url = jsonObject.getString("link");
                     recomendedAppModel.type = jsonObject.getString("type");
                     // The list is a field and is never cleared, so a second call adds every app
                     // again.
