@@ -131,6 +131,9 @@ public class FirstActivityTest {
         assertNotNull(text(home.findViewById(R.id.recycler_viewPrice), "₹ 105.36"));
         assertEquals(2, rows(home, R.id.recycler_view1));
         assertEquals(View.VISIBLE, home.findViewById(R.id.recycler_view_linear1).getVisibility());
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        ((View) text(home.findViewById(R.id.recycler_view1), "Bangla News").getParent().getParent()).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.banglanews", shadowOf(home).getNextStartedActivity().getDataString());
 
         PrefsHelper.putString("rec_data", "{\"App_Version\":\"1.6\",\"RecomendedApps\":[{\"name\":\"Stored App\",\"icon\":\"a.png\","
                 + "\"icon2\":\"\",\"icon3\":\"\",\"link\":\"https://play.google.com/store/apps/details?id=a\",\"type\":\"3\"}]}");
