@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -25,14 +26,16 @@ public final class ApiUrls {
 
     /**
      * Sends the push token to the API; the api_key it answers goes to the "GCM" preferences, where
-     * the news requests read it for their Apikey header. A failure leaves the stored key as it was.
+     * the news requests read it for their Apikey header, and then to onKeyStored. A failure leaves
+     * the stored key as it was.
      */
-    public static void registerToken(Context context, String token) {
+    public static void registerToken(Context context, String token, Response.Listener<String> onKeyStored) {
         Context app = context.getApplicationContext();
         StringRequest request = new StringRequest(Request.Method.POST, resolve("/register_token"), response -> {
             try {
                 String key = new JSONObject(response).getString("api_key");
                 app.getSharedPreferences("GCM", Context.MODE_PRIVATE).edit().putString("api_key", key).apply();
+                onKeyStored.onResponse(key);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Loads a native ad into a screen's ad slot, replacing what the slot held. AdMob ads come from the
  * stored units "Google_native" (big, with media), "Google_native2" (small) and
- * "Google_banner_Native" (banner); AppLovin ads from "facebook_native" and
+ * "Google_banner_Native" (banner); AppLovin ads from "facebook_dialog" and
  * "facebook_native_banner". The big and small AdMob ads are also kept in Utility for reuse. An ad
  * that fails to load leaves the slot as it was.
  */
@@ -59,7 +59,7 @@ public class NativeAdLoader {
     }
 
     public void loadApplovinNative(Activity activity, ViewGroup container) {
-        loadApplovin(activity, container, "facebook_native");
+        loadApplovin(activity, container, "facebook_dialog");
     }
 
     public void loadApplovinNativeBanner(Activity activity, ViewGroup container) {

@@ -6,7 +6,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import unnamed.ApiUrls;
 
-/** Gets the install's token for FirebaseTokenTask: subscribes the topics and registers the token. */
+/**
+ * Gets the install's token for FirebaseTokenTask: subscribes the topics and registers the token,
+ * then loads the home screen's news rows with the issued key.
+ */
 public class DeviceTokenListener implements OnSuccessListener<InstanceIdResult> {
     private final FirebaseTokenTask task;
 
@@ -18,6 +21,6 @@ public class DeviceTokenListener implements OnSuccessListener<InstanceIdResult> 
     public void onSuccess(InstanceIdResult result) {
         FirebaseMessaging.getInstance().subscribeToTopic("global");
         FirebaseMessaging.getInstance().subscribeToTopic("ADVANCE_PUSH");
-        ApiUrls.registerToken(task.activity, result.getToken());
+        ApiUrls.registerToken(task.activity, result.getToken(), task.activity::loadNews);
     }
 }

@@ -560,12 +560,13 @@ public class FirstActivity extends FCMActivity {
 
         // A token is requested only while no api_key is stored. A failed attempt leaves it empty,
         // so the next onCreate tries again.
+        // Without a key the news rows load once the registration has stored the issued one.
         api_key = gcmPrefrencesApp.getString("api_key", "");
         if (api_key.equals("")) {
             registerMethod();
+        } else {
+            loadNews(api_key);
         }
-        getDataService_English(0, api_key);
-        getDataService_Hindi(0, api_key);
         String rec_data=PrefsHelper.getString("rec_data","");
         String recomendation_date = PrefsHelper.getString("recommanded_date","");
         // A fetch happens when the cached body or its date is missing, or when the date is before
@@ -748,6 +749,13 @@ public class FirstActivity extends FCMActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Loads the first page of the English and Hindi news rows with the API key. */
+    public final void loadNews(String key) {
+        api_key = key;
+        getDataService_English(0, key);
+        getDataService_Hindi(0, key);
     }
 
     /**

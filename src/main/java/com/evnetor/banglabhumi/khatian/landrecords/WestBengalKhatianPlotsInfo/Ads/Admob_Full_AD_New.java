@@ -18,6 +18,8 @@ import unnamed.PrefsHelper;
  * to showInter (going forward) or showInterBack (going back) as an AdCloseListener, which runs
  * when the ad shown closes, or at once when none is loaded. Setting "position1" (forward) or
  * "position2" (back) at 1 prefers an app-open ad there; otherwise an interstitial is shown.
+ * With "ad_forward_type" (or "ad_back_type") at 1, an ad shows only on every "ad_count"-th forward
+ * step (every "ad_total_back_count"-th back step); the other steps run the listener at once.
  */
 public class Admob_Full_AD_New {
     private static Admob_Full_AD_New instance;
@@ -54,18 +56,28 @@ public class Admob_Full_AD_New {
     }
 
     public void showInter(Activity activity, AdCloseListener listener) {
-        show(activity, listener, PrefsHelper.getInt("position1", 0));
+        show(activity, listener, PrefsHelper.getInt("position1", 0), due("ad_forward_type", "count", "ad_count"));
     }
 
     public void showInterBack(Activity activity, AdCloseListener listener) {
-        show(activity, listener, PrefsHelper.getInt("position2", 0));
+        show(activity, listener, PrefsHelper.getInt("position2", 0), due("ad_back_type", "back_count", "ad_total_back_count"));
     }
 
-    private void show(Activity activity, AdCloseListener listener, int position) {
+    /** Counts the step under countKey; with type 1 an ad is due on every everyKey-th step, else on each. */
+    private static boolean due(String typeKey, String countKey, String everyKey) {
+        int count = PrefsHelper.getInt(countKey, 0) + 1;
+        boolean due = count >= PrefsHelper.getInt(everyKey, 1);
+        PrefsHelper.putInt(countKey, due ? 0 : count);
+        return due || PrefsHelper.getInt(typeKey, 0) != 1;
+    }
+
+    private void show(Activity activity, AdCloseListener listener, int position, boolean due) {
         myCallback = listener;
         AppOpenAd openAd = appOpenAdOne != null ? appOpenAdOne : appOpenAdTwo;
         InterstitialAd interstitial = interstitialOne != null ? interstitialOne : interstitialTwo;
-        if (position == 1 && openAd != null) {
+        if (!due) {
+            closed();
+        } else if (position == 1 && openAd != null) {
             openAd.show(activity);
         } else if (interstitial != null) {
             interstitial.show(activity);

@@ -52,7 +52,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
         FirebaseMessaging.getInstance().subscribeToTopic("global");
         FirebaseMessaging.getInstance().subscribeToTopic("ADVANCE_PUSH");
 
-        ApiUrls.registerToken(this, fireToken);
+        ApiUrls.registerToken(this, fireToken, key -> { });
     }
 
     @Override

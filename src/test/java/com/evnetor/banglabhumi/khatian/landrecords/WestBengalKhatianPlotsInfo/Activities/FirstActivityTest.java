@@ -96,16 +96,20 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void tilesAndBackOpenTheirScreensAfterTheInterstitialAndTimedAdsFollowTheConfig() throws Exception {
+    public void tilesAndBackOpenTheirScreensWithAnInterstitialOnEveryThirdStepAndTimedAdsFollowTheConfig() throws Exception {
         FirstActivity home = start(launch());
         int[] tiles = {R.id.img_village_map, R.id.img_land_records, R.id.img_farming_news, R.id.img_calculator, R.id.img_land_dictionary};
         Class<?>[] screens = {DistrictViseList_Activity.class, CustomWebBrowser1.class, Farming_News_Activity.class,
                 Calculator_Activity.class, Dictionary_Activity.class, RecomendedAppsDialog.class};
         for (int i = 0; i < screens.length; i++) {
             if (i < tiles.length) home.findViewById(tiles[i]).performClick(); else home.onBackPressed();
-            assertNull("the interstitial shows first", shadowOf(home).getNextStartedActivity());
-            shadowOf(Looper.getMainLooper()).idle();
+            // The launch's config asks for an ad on every third forward (and back) step only.
             Intent next = shadowOf(home).getNextStartedActivity();
+            if (i == 2) {
+                assertNull("the third step shows the interstitial first", next);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(home).getNextStartedActivity();
+            }
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i == 0) assertEquals("/west-bengal.html", next.getStringExtra("population"));
         }
@@ -120,12 +124,13 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void rowsFillFromTheServerAndTheSecondStartOfTheDayReadsTheStoredApps() throws Exception {
+    public void rowsFillFromTheServerOnAFirstStartAndTheSecondStartOfTheDayReadsTheStoredApps() throws Exception {
         Intent intent = launch();
         new PreferenceStore(app).editor.putString("cityid", "6").putString("cityname", "Siliguri").commit();
+        assertEquals("a first start: no key yet", "", app.getSharedPreferences("GCM", 0).getString("api_key", ""));
         FirstActivity home = start(intent);
         waitFor(() -> rows(home, R.id.recycler_viewPrice) > 0 && rows(home, R.id.recycler_view2) > 0
-                && !app.getSharedPreferences("GCM", 0).getString("api_key", "").isEmpty());
+                && rows(home, R.id.english_news) == 20 && rows(home, R.id.hindi_news) == 20);
         assertEquals("Siliguri , West Bengal", ((TextView) home.findViewById(R.id.txt_state_name)).getText().toString());
         assertEquals(2, rows(home, R.id.recycler_viewPrice));
         assertNotNull(text(home.findViewById(R.id.recycler_viewPrice), "₹ 105.36"));

@@ -60,6 +60,7 @@ public class Splash_ScreenTest {
         assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", PrefsHelper.getString("Mediation", ""));
         assertEquals(0, PrefsHelper.getInt("position1", -1));
+        assertEquals("now is inside the window 00:00-23:59", 1, PrefsHelper.getInt("time_between", -1));
         assertEquals("ca-app-pub-0000000000000000/open1", PrefsHelper.getString("open_ad", ""));
     }
 

@@ -43,7 +43,7 @@ public class News_Pager_ActivityTest {
     @Test
     public void hindiTabPagesThroughTheStoriesAndOpensOneAndItsSource() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ApiUrls.registerToken(app, "news-test-token");
+        ApiUrls.registerToken(app, "news-test-token", key -> { });
         waitFor(() -> !app.getSharedPreferences("GCM", 0).getString("api_key", "").isEmpty());
 
         News_Pager_Activity pager = open("1");
