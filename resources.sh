@@ -27,7 +27,7 @@ android_custom_package=com.evnetor.banglabhumi.khatian.landrecords
 P
 if [ ! -f $T/tls/trust.p12 ]; then
   mkdir -p $T/tls
-  SAN=$(awk '{for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}' stubs/hosts)
+  SAN=$(awk '!/^#/ {for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}' stubs/hosts)
   keytool -genkeypair -alias local -keyalg RSA -keysize 2048 -validity 3650 -dname CN=localhost -ext SAN=$SAN,ip:127.0.0.1 \
     -keystore $T/tls/server.p12 -storetype PKCS12 -storepass changeit -keypass changeit >/dev/null 2>&1
   keytool -exportcert -alias local -keystore $T/tls/server.p12 -storepass changeit -file $T/tls/server.crt >/dev/null 2>&1

@@ -1,6 +1,6 @@
 // Stand-in for Play Core's AppUpdateManager (in-app updates from Google Play). It answers "no update"
-// (availability 1) unless a test sets another state with setState; it records the update flows it
-// starts and the completeUpdate calls, and reports install status changes to registered listeners.
+// (availability 1) unless a test sets another state with setState; it counts the completeUpdate
+// calls, and reports install status changes to registered listeners.
 package unnamed;
 
 import android.app.Activity;
@@ -23,7 +23,6 @@ public class AppUpdateManager {
     private static int availability = 1;
     private static int installStatus = 0;
     private static final List<InstallStateListener> listeners = new ArrayList<>();
-    private static final List<Integer> startedFlowTypes = new ArrayList<>();
     private static int completeUpdateCount;
     private final Context context;
 
@@ -48,19 +47,13 @@ public class AppUpdateManager {
         }
     }
 
-    /** Back to "no update"; forgets listeners, started flows, completeUpdate calls and the shared component. */
+    /** Back to "no update"; forgets listeners, completeUpdate calls and the shared component. */
     public static synchronized void reset() {
         availability = 1;
         installStatus = 0;
         listeners.clear();
-        startedFlowTypes.clear();
         completeUpdateCount = 0;
         UpdateComponentHolder.instance = null;
-    }
-
-    /** The update types (0 flexible, 1 immediate) of the flows started so far. */
-    public static synchronized List<Integer> getStartedFlowTypes() {
-        return new ArrayList<>(startedFlowTypes);
     }
 
     public static synchronized int getCompleteUpdateCount() {
@@ -97,9 +90,6 @@ public class AppUpdateManager {
         PendingIntent intent = info.getUpdateIntent(AppUpdateOptions.defaultOptions(updateType));
         if (intent == null) {
             return false;
-        }
-        synchronized (AppUpdateManager.class) {
-            startedFlowTypes.add(updateType);
         }
         activity.startIntentSenderForResult(intent.getIntentSender(), requestCode, null, 0, 0, 0);
         return true;

@@ -1,6 +1,5 @@
-// Stand-in for AppLovin MAX's MaxAd: a loaded ad, known by its unit id.
+// Stand-in for AppLovin MAX's MaxAd: a loaded ad.
 package com.applovin.mediation;
 
 public interface MaxAd {
-    String getAdUnitId();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's AppLovinSdk: keeps the chosen mediation provider and reports initialisation on the main looper.
+// Stand-in for AppLovin's AppLovinSdk: takes the chosen mediation provider and reports initialisation on the main looper.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.os.Looper;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
-    private String mediationProvider;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
@@ -17,7 +16,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {

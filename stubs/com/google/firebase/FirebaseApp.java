@@ -21,13 +21,6 @@ public class FirebaseApp {
         return defaultApp;
     }
 
-    public static synchronized FirebaseApp getInstance() {
-        if (defaultApp == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized; call FirebaseApp.initializeApp(Context) first");
-        }
-        return defaultApp;
-    }
-
     public Context getApplicationContext() {
         return context;
     }

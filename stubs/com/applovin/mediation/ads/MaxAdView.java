@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
@@ -28,9 +30,9 @@ public class MaxAdView extends FrameLayout {
                 return;
             }
             if (TextUtils.isEmpty(adUnitId)) {
-                listener.onAdLoadFailed(adUnitId, () -> "Empty ad unit id");
+                listener.onAdLoadFailed(adUnitId, new MaxError() { });
             } else {
-                listener.onAdLoaded(() -> adUnitId);
+                listener.onAdLoaded(new MaxAd() { });
             }
         });
     }

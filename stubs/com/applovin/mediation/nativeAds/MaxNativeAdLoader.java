@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
 public class MaxNativeAdLoader {
     private final String adUnitId;
     private final Context context;
@@ -26,9 +29,9 @@ public class MaxNativeAdLoader {
                 return;
             }
             if (TextUtils.isEmpty(adUnitId)) {
-                listener.onNativeAdLoadFailed(adUnitId, () -> "Empty ad unit id");
+                listener.onNativeAdLoadFailed(adUnitId, new MaxError() { });
             } else {
-                listener.onNativeAdLoaded(new MaxNativeAdView(context), () -> adUnitId);
+                listener.onNativeAdLoaded(new MaxNativeAdView(context), new MaxAd() { });
             }
         });
     }

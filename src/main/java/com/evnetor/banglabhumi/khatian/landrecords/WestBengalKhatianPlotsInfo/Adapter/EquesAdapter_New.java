@@ -631,8 +631,6 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            // These ids come from the R class imported from the AppLovin Google adapter package,
-            // so they resolve only if that class holds matching ids for the inflated layout.
             mCardView = itemView.findViewById(R.id.card_view);
             mImageView = itemView.findViewById(R.id.image_view);
             mTextViewTitle = itemView.findViewById(R.id.text_view_title);

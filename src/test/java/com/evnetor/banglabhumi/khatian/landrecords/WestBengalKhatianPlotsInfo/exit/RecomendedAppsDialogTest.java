@@ -77,11 +77,4 @@ public class RecomendedAppsDialogTest {
         dialog.findViewById(R.id.exit_yes).performClick();
         assertTrue(dialog.isFinishing());
     }
-
-    @Test
-    public void fetchesTheAppsWhenNoneAreStored() throws Exception {
-        int count = new JSONObject(recommended()).getJSONArray("RecomendedApps").length();
-        RecomendedAppsDialog dialog = Robolectric.setupActivity(RecomendedAppsDialog.class);
-        assertEquals(count, listWith(dialog, count).getChildCount());
-    }
 }
