@@ -6,14 +6,14 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Tells whether the time of day now lies in the config's native-ad window (times as HH:mm), and
- * stores the answer as the int setting "time_between" (1 inside, 0 outside) for the adapters.
+ * Stores whether the time of day now lies in the config's native-ad window (times as HH:mm) as the
+ * int setting "time_between" (1 inside, 0 outside) for the adapters.
  */
 public final class TimeWindowChecker {
     private TimeWindowChecker() {
     }
 
-    public static boolean check(String startTime, String endTime) {
+    public static void check(String startTime, String endTime) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
         boolean inside;
         try {
@@ -26,6 +26,5 @@ public final class TimeWindowChecker {
             inside = false;
         }
         PrefsHelper.putInt("time_between", inside ? 1 : 0);
-        return inside;
     }
 }

@@ -2,6 +2,4 @@
 package com.facebook.ads;
 
 public class AdError {
-    public AdError(String message) {
-    }
 }

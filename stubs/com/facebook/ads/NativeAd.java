@@ -24,7 +24,7 @@ public class NativeAd implements Ad {
                 return;
             }
             if (TextUtils.isEmpty(placementId)) {
-                listener.onError(this, new AdError("Empty placement id"));
+                listener.onError(this, new AdError());
             } else {
                 listener.onAdLoaded(this);
             }

@@ -63,12 +63,15 @@ public class Admob_Full_AD_New {
         show(activity, listener, PrefsHelper.getInt("position2", 0), due("ad_back_type", "back_count", "ad_total_back_count"));
     }
 
-    /** Counts the step under countKey; with type 1 an ad is due on every everyKey-th step, else on each. */
+    /** With type 1, counts the step under countKey and an ad is due on every everyKey-th step; else on each. */
     private static boolean due(String typeKey, String countKey, String everyKey) {
+        if (PrefsHelper.getInt(typeKey, 0) != 1) {
+            return true;
+        }
         int count = PrefsHelper.getInt(countKey, 0) + 1;
         boolean due = count >= PrefsHelper.getInt(everyKey, 1);
         PrefsHelper.putInt(countKey, due ? 0 : count);
-        return due || PrefsHelper.getInt(typeKey, 0) != 1;
+        return due;
     }
 
     private void show(Activity activity, AdCloseListener listener, int position, boolean due) {
