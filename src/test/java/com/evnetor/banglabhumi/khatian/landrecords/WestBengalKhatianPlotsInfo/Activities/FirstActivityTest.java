@@ -26,6 +26,7 @@ import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.ex
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +57,21 @@ public class FirstActivityTest {
         LocalServer.start();
     }
 
+    /**
+     * The home rows' install labels slide in and out for ever. Robolectric's own view-animation
+     * runner advances the clock on each frame, so two home screens' loops, out of phase, keep idle()
+     * from returning. Here view animations advance with drawing instead, as on a device.
+     */
+    @Before
+    public void animateOnDraw() {
+        ShadowView.setUseRealViewAnimations(true);
+    }
+
     @After
     public void closeHomeScreens() {
         for (ActivityController<FirstActivity> home : started) home.pause().stop().destroy();
         AppUpdateManager.reset();
+        ShadowView.setUseRealViewAnimations(false);
     }
 
     /** Runs the launch (splash screen, ad config, preloaded interstitials) up to the home screen's intent. */
