@@ -236,8 +236,8 @@ public class FirstActivity extends FCMActivity {
     private AppUpdateManager mAppUpdateManager;
     private int adClick = 0;
     /**
-     * Registered only in checkForUpdate, so it only sees install progress reported while this
-     * activity instance is listening.
+     * Registered in checkForUpdate and removed in onDestroy, so it only sees install progress
+     * reported while this activity instance is listening.
      */
     public InstallStateListener installStateUpdatedListener = new InstallStateListener() {
         @Override
@@ -271,7 +271,7 @@ public class FirstActivity extends FCMActivity {
      */
     private void getDataService() {
         if (Utility.isConnectivityAvailable(FirstActivity.this)) {
-            progress_HistoryLoader.setVisibility(View.GONE);
+            progress_HistoryLoader.setVisibility(View.VISIBLE);
 
             StringRequest request = new StringRequest(1, ApiUrls.resolve("/recommended"),
                     new Response.Listener() {
@@ -528,9 +528,7 @@ public class FirstActivity extends FCMActivity {
 
         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade);
 
-        // This local timer shadows the timer field, so the field stays null and onDestroy has no
-        // handle to cancel it.
-        Timer timer;
+        // Kept in the timer field so that onDestroy can cancel it.
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override//run on another thread from UI thread
@@ -772,7 +770,7 @@ public class FirstActivity extends FCMActivity {
 
     /**
      * Removes the pending timed-interstitial runnable so it cannot fire after the activity is
-     * gone.
+     * gone, stops the banner rotation timer and stops listening for install progress.
      */
     @Override
     public void onDestroy() {
@@ -780,6 +778,8 @@ public class FirstActivity extends FCMActivity {
         if (handler != null) {
             handler.removeCallbacks(this.runnable);
         }
+        timer.cancel();
+        mAppUpdateManager.unregisterListener(installStateUpdatedListener);
         super.onDestroy();
     }
 
@@ -1409,7 +1409,7 @@ public class FirstActivity extends FCMActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps+Studio")));
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps+Studio")));
+                    Toast.makeText(FirstActivity.this, getString(R.string.invalid_url), Toast.LENGTH_SHORT).show();
                 }
             }
         });

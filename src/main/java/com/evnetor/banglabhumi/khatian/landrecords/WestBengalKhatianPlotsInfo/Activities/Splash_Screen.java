@@ -79,6 +79,7 @@ public class Splash_Screen extends AppCompatActivity {
     private LinearLayout mNativeBannerAd;
     private Admob_Full_AD_New full_ad;
     public boolean vpnInUse = false;
+    private final Handler handler = new Handler();
 
 
     private void check_internet() {
@@ -154,7 +155,7 @@ public class Splash_Screen extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loadDataTxt(Splash_Screen.this, true);
             }
         }) {
             @Override
@@ -466,13 +467,15 @@ public class Splash_Screen extends AppCompatActivity {
 
         JSONObject jsonObject;
         try {
-            // A decode that yields invalid JSON is only logged: setData never runs and the splash
-            // screen does not move on from here.
+            // A decode that yields invalid JSON goes on to the home screen without a config.
             jsonObject = new JSONObject(r);
             setData(jsonObject);
 
         } catch (JSONException e) {
             e.printStackTrace();
+            isSplashLoading = true;
+            startActivity(new Intent(Splash_Screen.this, FirstActivity.class));
+            finish();
         }
 
 
@@ -1060,7 +1063,8 @@ public class Splash_Screen extends AppCompatActivity {
 
     /**
      * With decrypt false the raw text is only cached under text_response for later fallback. With
-     * decrypt true it is decoded and applied at once. Errors are ignored in both cases.
+     * decrypt true it is decoded and applied at once, and a failed request goes on to the home
+     * screen without a config, as an unreadable config does; with decrypt false errors are ignored.
      */
     public void loadDataTxt(final Context context, final boolean decrypt) {
         RequestQueue queue = Volley.newRequestQueue(context);
@@ -1081,7 +1085,11 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (decrypt) {
+                            isSplashLoading = true;
+                            startActivity(new Intent(Splash_Screen.this, FirstActivity.class));
+                            finish();
+                        }
                     }
                 }
         ) {
@@ -1129,6 +1137,7 @@ public class Splash_Screen extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -1202,7 +1211,7 @@ public class Splash_Screen extends AppCompatActivity {
 
 
             // These fields arrive as strings and are parsed to int, so "3" is stored as 3, while
-            // "3.0" or "" throws.
+            // "3.0" or "" throws and the catch below goes on to the home screen.
             PrefsHelper.putInt("ad_total_back_count", Integer.parseInt(dataObject.getString("back_ad_count")));
             PrefsHelper.putInt("ad_count", Integer.parseInt(dataObject.getString("forward_ad_count")));
             PrefsHelper.putInt("ad_back_type", Integer.parseInt(dataObject.getString("back_ad")));
@@ -1269,7 +1278,7 @@ public class Splash_Screen extends AppCompatActivity {
                 }
             }
 
-            (new Handler()).postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     appOpenAdManager.showAdIfAvailable(Splash_Screen.this, new MyApplication.AdUnavailableListener() {
                         @Override
@@ -1278,13 +1287,13 @@ public class Splash_Screen extends AppCompatActivity {
 
                             Intent intent = new Intent(Splash_Screen.this, FirstActivity.class);
                             startActivity(intent);
-
+                            finish();
                         }
                     });
                 }
             }, 7000L);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             isSplashLoading = true;
             Intent intent = new Intent(Splash_Screen.this, FirstActivity.class);

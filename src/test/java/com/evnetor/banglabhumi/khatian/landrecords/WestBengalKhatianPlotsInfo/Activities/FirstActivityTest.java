@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -173,10 +175,16 @@ public class FirstActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("vpn_detect is \"0\" in the launch's config", ShadowDialog.getLatestDialog());
         assertNull(text(home.getWindow().getDecorView(), "New app is ready!"));
+        // A closed home screen stops its banner timer and hears no more install progress.
+        FirstActivity closed = home;
+        started.remove(0).pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> closed.timer.schedule(new TimerTask() { public void run() { } }, 0));
 
         PrefsHelper.putString("vpn_detect", "1");
         PrefsHelper.putString("status", "1");
         AppUpdateManager.setState(2, 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(text(closed.getWindow().getDecorView(), "New app is ready!"));
         home = start(intent);
         Dialog install = ShadowDialog.getLatestDialog();
         Dialog blocking = ShadowDialog.getShownDialogs().get(0);

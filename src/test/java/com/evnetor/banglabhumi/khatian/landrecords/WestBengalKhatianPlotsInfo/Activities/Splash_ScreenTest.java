@@ -16,6 +16,7 @@ import android.provider.Settings;
 
 import com.evnetor.banglabhumi.khatian.landrecords.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import localserver.LocalServer;
@@ -41,6 +44,7 @@ public class Splash_ScreenTest {
     @After
     public void resetServer() {
         LocalServer.setConfigStatus(null);
+        LocalServer.setFailing(null);
     }
 
     /** Runs the app's clock and its network callbacks until the screen starts another one. */
@@ -77,6 +81,22 @@ public class Splash_ScreenTest {
         Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         assertConfigStoredAndHomeOpened(splash);
         assertTrue(PrefsHelper.getString("text_response", "").length() > 100);
+    }
+
+    @Test
+    public void aFailedIpLookupTakesTheTextConfigAndAnUnusableConfigStillLeadsHome() throws Exception {
+        LocalServer.setFailing("pro.ip-api.com");
+        assertConfigStoredAndHomeOpened(Robolectric.buildActivity(Splash_Screen.class).setup().get());
+
+        LocalServer.setFailing("pro.ip-api.com config-server.example");
+        Intent next = nextStarted(Robolectric.buildActivity(Splash_Screen.class).setup().get());
+        assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
+
+        Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
+        JSONObject config = new JSONObject(Files.readString(Paths.get("stubs/data/adconfig.json")));
+        config.getJSONObject("ad_ids").put("xcount", "");
+        splash.setData(config);
+        assertEquals(FirstActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
