@@ -189,8 +189,8 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
      }
 
      /**
-      * An empty or blank area, or either spinner left on "Select", shows a toast and produces no
-      * result.
+      * An empty, blank or non-numeric area, either spinner left on "Select", or a pair with no
+      * conversion, shows a toast and produces no result.
       */
      private void performCalculateArea(){
         int selectedPosition1 = spnr1.getSelectedItemPosition();
@@ -202,24 +202,28 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
         if(TextUtils.isEmpty(area)){
 
             Toast.makeText(Calculator_Activity.this, "Please enter area", Toast.LENGTH_SHORT).show();
-        }else if(from.equals("Select") || to.equals("Select")){
+        }else if(from.equals("Select") || to.equals("Select") || getType(from, to) == 0){
 
             Toast.makeText(Calculator_Activity.this, "Please Select From/To", Toast.LENGTH_SHORT).show();
         }else{
 
             int selectedType= getType(from, to);
 
-            // Double.valueOf throws NumberFormatException on text that is not numeric. For
-            // example, "2" acres to Square Feet is 2 × 43560 = 87120.0.
+            // Text that is not numeric, such as "." or "-", asks for an area. For example, "2"
+            // acres to Square Feet is 2 × 43560 = 87120.0.
+            try {
             Double result = convert(selectedType,Double.valueOf(area));
 
             txtResult.setText(result +" (" + to +")");
+            } catch (NumberFormatException e) {
+                Toast.makeText(Calculator_Activity.this, "Please enter area", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
 
     /**
-     * Maps a unit pair to a case number used by convert.
+     * Maps a unit pair to a case number used by convert, and a pair it does not list to 0.
      */
     private int getType(String from, String to) {
         if(from.equals("Acres") && to.equals("Hectares")){
@@ -256,8 +260,10 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
             return 16;
         }else if(from.equals("Square Feet") && to.equals("Square Meters")){
             return 17;
+        }else if(from.equals(to)){
+            return 18;
         }else{
-            return 17;
+            return 0;
         }
     }
     /**
@@ -293,7 +299,7 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
             case 11: //sqyd to acres
                 return area *0.000207;
             case 12: //sqft to hectares
-                return area*0.000009;
+                return area*0.000009290304;
             case 13: //hectares to sqft
                 return area*107639.10417;
             case 14: //sqmi to hactor
@@ -306,6 +312,8 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
                 // Divides rather than multiplies. For example, 10.764 square feet gives 1.0 square
                 // metres.
                 return area /10.764;
+            case 18: //same unit
+                return area;
 
         }
 

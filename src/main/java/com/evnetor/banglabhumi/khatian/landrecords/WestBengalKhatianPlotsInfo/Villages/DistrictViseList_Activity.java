@@ -167,12 +167,12 @@ public class DistrictViseList_Activity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        listview.setClickable(true);
+                        listview.setEnabled(true);
                     }
                 }, 500);
                 // Disables list clicks for 500 ms so a double tap does not queue a second
                 // interstitial and navigation.
-                listview.setClickable(false);
+                listview.setEnabled(false);
 
 
                 Admob_Full_AD_New.getInstance().showInter(DistrictViseList_Activity.this, new Admob_Full_AD_New.AdCloseListener() {
@@ -278,6 +278,8 @@ public class DistrictViseList_Activity extends AppCompatActivity {
                     for (Element tr : trs) {
                         // retrieve info from td's
                         ArrayList<Element> tds = tr.select("td");
+                        // A row with fewer than two td cells, such as a footer, is not a place.
+                        if (tds.size() < 2) continue;
 
                         HashMap<String, String> map;
 
@@ -290,8 +292,6 @@ public class DistrictViseList_Activity extends AppCompatActivity {
 
 
                         map = new HashMap<String, String>();
-                        // Every data row needs at least two td cells, otherwise get(1) throws and
-                        // the task fails.
                         map.put("rank", tds.get(0).text());
                         map.put("country", tds.get(1).text());
                         map.put("population", s);
@@ -348,10 +348,10 @@ public class DistrictViseList_Activity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        listview.setClickable(true);
+                        listview.setEnabled(true);
                     }
                 }, 500);
-                listview.setClickable(false);
+                listview.setEnabled(false);
 
                 Admob_Full_AD_New.getInstance().showInter(DistrictViseList_Activity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override

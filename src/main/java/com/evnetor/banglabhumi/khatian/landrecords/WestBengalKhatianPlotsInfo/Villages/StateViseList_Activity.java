@@ -274,8 +274,8 @@ public class StateViseList_Activity extends    AppCompatActivity {
                     // Rows after the header: first two cells and the row link
                     ArrayList<Element> rows = table.select("tr:gt(0)");
 
-                    // Each row needs at least two td cells; a row with fewer throws
-                    // IndexOutOfBoundsException, which the IOException handler does not catch.
+                    // A row with fewer than two td cells, such as a footer, is not a place and is
+                    // skipped.
                     for (int i = 0; i < rows.size(); i++) {
 
 
@@ -284,6 +284,7 @@ public class StateViseList_Activity extends    AppCompatActivity {
                         Element row = rows.get(i);
 
                         ArrayList<Element> cols = row.select("td");
+                        if (cols.size() < 2) continue;
 
                         // With no link in the row, attr gives an empty href, so the next screen
                         // fetches the bare base url.

@@ -237,12 +237,12 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        listview.setClickable(true);
+                        listview.setEnabled(true);
                     }
                 }, 500);
                 // Turns off list clicks for 500 ms, with the re-enable posted just above, so a
                 // quick double tap does not request two interstitials.
-                listview.setClickable(false);
+                listview.setEnabled(false);
                 // The villages screen opens only once the ad closes. This activity is not
                 // finished, so going back returns to this list.
                 Admob_Full_AD_New.getInstance().showInter(SubDistrictViseList_Activity.this,new Admob_Full_AD_New.AdCloseListener() {
@@ -289,8 +289,8 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
                     // Rows after the header: first two cells and the row link
                     ArrayList<Element> rows = table.select("tr:gt(0)");
 
-                    // Each row needs at least two td cells; a row with fewer throws an unchecked
-                    // exception that the IOException handler does not catch.
+                    // A row with fewer than two td cells, such as a footer, is not a place and is
+                    // skipped.
                     for (int i = 0; i < rows.size(); i++) {
 
 
@@ -299,6 +299,7 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
                         Element row = rows.get(i);
 
                         ArrayList<Element> cols = row.select("td");
+                        if (cols.size() < 2) continue;
 
                         String href = row.select("a[href]").attr("href");
 

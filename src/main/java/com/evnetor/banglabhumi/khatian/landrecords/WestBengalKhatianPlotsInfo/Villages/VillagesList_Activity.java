@@ -251,12 +251,12 @@ public class VillagesList_Activity extends AppCompatActivity {
                 // Block repeated clicks for a short moment
                 new Handler().postDelayed(new Runnable(){
                     public void run(){
-                        listview.setClickable(true);
+                        listview.setEnabled(true);
                     }
                 }, 500);
                 // Clicks are turned off at once and turned back on by the delayed runnable 500 ms
                 // later, so a double tap does not queue two ads or two map intents.
-                listview.setClickable(false);
+                listview.setEnabled(false);
 
                 // The map intent starts only inside onAdClosed, so if the ad listener never calls
                 // back, the item click opens nothing.

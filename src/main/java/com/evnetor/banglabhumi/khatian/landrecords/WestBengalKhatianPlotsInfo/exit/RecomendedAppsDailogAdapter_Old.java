@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,9 +94,8 @@ public class RecomendedAppsDailogAdapter_Old extends RecyclerView.Adapter<Recome
                     // change between bind and tap; the URL must be non-null.
                     mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(recomendedAppArrayList.get(i).url.trim())));
                 } catch (ActivityNotFoundException ae) {
-                    // Repeats the same call, so a second ActivityNotFoundException is not caught
-                    // and propagates.
-                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(recomendedAppArrayList.get(i).url.trim())));
+                    // No app can open the link, so the user is told instead.
+                    Toast.makeText(mContext, mContext.getString(R.string.invalid_url), Toast.LENGTH_SHORT).show();
                 }
 
 

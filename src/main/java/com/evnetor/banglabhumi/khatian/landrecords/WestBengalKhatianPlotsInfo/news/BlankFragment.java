@@ -85,12 +85,14 @@ BlankFragment extends Fragment {
                         JSONObject object = null;
                         try {
                             object = new JSONObject(response);
-                            // The loader is hidden only once the body parses as JSON; if parsing
-                            // throws, it stays visible.
+                            // The loader is hidden, and paging reopened, whether or not the body
+                            // parses as JSON.
                             progress_HistoryLoader.setVisibility(View.GONE);
                             setData(object);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progress_HistoryLoader.setVisibility(View.GONE);
+                            loading = false;
                         }
 
                     }
@@ -98,9 +100,10 @@ BlankFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // On a network error only the loader is hidden; loading stays true, so the scroll
-                // listener will not ask for that page again.
+                // On a network error the loader is hidden and loading cleared, so the scroll
+                // listener can ask for that page again.
                 progress_HistoryLoader.setVisibility(View.GONE);
+                loading = false;
 
             }
         }) {
@@ -146,7 +149,7 @@ BlankFragment extends Fragment {
     /**
      * Reads total_news from the nested "response" object, but reads "news" from the top level of
      * the reply. Any missing key or wrong type skips the rest, and parsing stops at the first bad
-     * item. Items added before that point stay in the list.
+     * item. Items added before that point stay in the list, and loading is cleared either way.
      */
     private void setData(JSONObject object) {
 
@@ -194,6 +197,7 @@ BlankFragment extends Fragment {
             // Clears the flag set in the scroll listener so that the next page can be requested.
             loading = false;
         } catch (JSONException e) {
+            loading = false;
         }
     }
 

@@ -113,22 +113,30 @@ public class NewsAdapterPageScreen extends RecyclerView.Adapter<RecyclerView.Vie
 
                 final NewsItem item = (NewsItem) mValues.get(position);
                 Glide.with(mContext).load(item.thumbImage).into(recipeHolder.halfImageView);
-                // Each field is set only when it is non-empty. A recycled row therefore keeps the
-                // text from its previous item when the new value is empty.
+                // Each field is set when it is non-empty and cleared otherwise, so a recycled row
+                // keeps no text from its previous item.
                 if (item.newsName != null && !item.newsName.isEmpty()) {
                     recipeHolder.titleText.setText(item.newsName);
                     recipeHolder.titleText_full.setText(item.newsName);
+                } else {
+                    recipeHolder.titleText.setText("");
+                    recipeHolder.titleText_full.setText("");
                 }
                 if (item.shortDescription != null && !item.shortDescription.isEmpty())
                     recipeHolder.descText.setText(item.shortDescription);
+                else recipeHolder.descText.setText("");
                 if (item.newsSourceName != null && !item.newsSourceName.isEmpty())
                     recipeHolder.newsRef.setText("#" + item.newsSourceName);
+                else recipeHolder.newsRef.setText("");
                 if (item.categoryName != null && !item.categoryName.isEmpty())
                     recipeHolder.categoryText.setText(item.categoryName);
+                else recipeHolder.categoryText.setText("");
                 if (item.created != null && !item.created.isEmpty()) {
                     // The pattern "yyyyy" still parses a four-digit year. If parsing fails, the
                     // row shows an empty string.
                     recipeHolder.timeTextView.setText(setDateFormat(item.created, "yyyyy-MM-dd HH:mm:ss", "EEE, dd MMM"));
+                } else {
+                    recipeHolder.timeTextView.setText("");
                 }
 
                 recipeHolder.newsRef.setOnClickListener(new View.OnClickListener() {

@@ -109,20 +109,27 @@ public class NewsAdapter_with_ad extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 final NewsItem item = (NewsItem) mValues.get(position);
                 Glide.with(mContext).load(item.thumbImage).into(recipeHolder.halfImageView);
-                // Each field is set only when it is non-empty. A recycled row therefore keeps the
-                // text from its previous item when the new value is empty.
+                // Each field is set when it is non-empty and cleared otherwise, so a recycled row
+                // keeps no text from its previous item.
                 if (item.newsName != null && !item.newsName.isEmpty()) {
                     recipeHolder.titleText.setText(item.newsName);
                     recipeHolder.titleText_full.setText(item.newsName);
+                } else {
+                    recipeHolder.titleText.setText("");
+                    recipeHolder.titleText_full.setText("");
                 }
                 if (item.shortDescription != null && !item.shortDescription.isEmpty())
                     recipeHolder.descText.setText(item.shortDescription);
+                else recipeHolder.descText.setText("");
                 if (item.newsSourceName != null && !item.newsSourceName.isEmpty())
                     recipeHolder.newsRef.setText("#" + item.newsSourceName);
+                else recipeHolder.newsRef.setText("");
                 if (item.categoryName != null && !item.categoryName.isEmpty())
                     recipeHolder.categoryText.setText(item.categoryName);
+                else recipeHolder.categoryText.setText("");
                 if (item.created != null && !item.created.isEmpty())
                     recipeHolder.timeTextView.setText(setDateFormat(item.created, "yyyyy-MM-dd HH:mm:ss", "EEE, dd MMM"));
+                else recipeHolder.timeTextView.setText("");
 
                 final String url = item.newsLinkUrl;
                 // Language "0" shows the Hindi label and any other value shows "Read More". A null

@@ -31,14 +31,21 @@ public class Calculator_ActivityTest {
     }
 
     @Test
-    public void convertsAcresToSquareFeet() {
+    public void convertsAreasAndRefusesAPairWithNoFactor() {
         assertEquals("Area Calculation", activity.getSupportActionBar().getTitle());
         assertEquals("87120.0 (Square Feet)", calculate("2", 1, 3));
+        assertEquals("9.290304 (Hectares)", calculate("1000000", 3, 2));
+        assertEquals("5.0 (Square Yards)", calculate("5", 7, 7));
+        assertEquals("5.0 (Square Yards)", calculate("5", 7, 3)); // square yards to feet: no factor, no new result
+        assertEquals("Please Select From/To", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void emptyAreaAsksForOneAndGivesNoResult() {
+    public void anEmptyOrNonNumericAreaAsksForOneAndGivesNoResult() {
         assertEquals("", calculate("", 1, 3));
+        assertEquals("Please enter area", ShadowToast.getTextOfLatestToast());
+        assertEquals("", calculate(".", 1, 3));
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Please enter area", ShadowToast.getTextOfLatestToast());
     }
 

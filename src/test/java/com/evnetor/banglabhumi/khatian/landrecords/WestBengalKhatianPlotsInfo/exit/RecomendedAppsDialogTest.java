@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -57,7 +59,7 @@ public class RecomendedAppsDialogTest {
     }
 
     @Test
-    public void showsStoredAppsOpensOneAndExits() throws Exception {
+    public void showsStoredAppsOpensOneOrSaysNoAppCanAndExits() throws Exception {
         String answer = recommended();
         PrefsHelper.putString("rec_data", answer);
         JSONArray apps = new JSONObject(answer).getJSONArray("RecomendedApps");
@@ -74,6 +76,9 @@ public class RecomendedAppsDialogTest {
         Intent view = shadowOf(dialog).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(apps.getJSONObject(1).getString("link"), view.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app can open a link
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv).performClick();
+        assertEquals("No link available", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.exit_yes).performClick();
         assertTrue(dialog.isFinishing());
     }
