@@ -305,8 +305,8 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .load("https://ads.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon",""))
                             .into(nativeAdholder.staticAdBanner);
 
-                    // With no stored target path, the action strip is hidden. The layout itself
-                    // remains clickable and would fire an intent built from an empty string.
+                    // With no stored target path, the action strip is hidden, and a tap on the
+                    // layout opens nothing.
                     if(PrefsHelper.getString("ad_static_ad_path","").equals("")){
                         nativeAdholder.staticAdAction.setVisibility(View.GONE);
                     }
@@ -314,6 +314,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                     nativeAdholder.staticAdLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if(PrefsHelper.getString("ad_static_ad_path","").equals("")) return;
                             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PrefsHelper.getString("ad_static_ad_path",""))));
 
                         }
@@ -452,6 +453,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                     big_nativeAdholder.staticAdLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if(PrefsHelper.getString("ad_static_ad_path","").equals("")) return;
                             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PrefsHelper.getString("ad_static_ad_path",""))));
 
                         }
@@ -610,7 +612,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             // default. A 2-second fade repeated 10000 times keeps the button pulsing for as long
             // as the row is shown.
             if (PrefsHelper.getString("ad_button_anim","0").equals("1") && PrefsHelper.getInt("time_between", 1) == 1) {
-                YoYo.with(Techniques.FadeIn)
+                nativeAdViewHolder.pulse = YoYo.with(Techniques.FadeIn)
                         .duration(2000)
                         .repeat(10000)
                         .playOn(nativeAdViewHolder.callToActionView);
@@ -629,7 +631,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             BigNativeAdViewHolder nativeAdViewHolder = (BigNativeAdViewHolder) holder;
 
             if (PrefsHelper.getString("ad_button_anim","0").equals("1") && PrefsHelper.getInt("time_between", 1) == 1) {
-                YoYo.with(Techniques.FadeIn)
+                nativeAdViewHolder.pulse = YoYo.with(Techniques.FadeIn)
                         .duration(2000)
                         .repeat(10000)
                         .playOn(nativeAdViewHolder.callToActionView);
@@ -643,6 +645,18 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         }
 
+    }
+
+    /**
+     * Stops the button pulse that onViewAttachedToWindow started; the next attach starts it again.
+     */
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof NativeAdViewHolder && ((NativeAdViewHolder) holder).pulse != null) {
+            ((NativeAdViewHolder) holder).pulse.stop();
+        } else if (holder instanceof BigNativeAdViewHolder && ((BigNativeAdViewHolder) holder).pulse != null) {
+            ((BigNativeAdViewHolder) holder).pulse.stop();
+        }
     }
 
     /**
@@ -706,6 +720,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView iconView;
         public RatingBar starRatingView;
         public NativeAdView nativeAdView;
+        public YoYo.YoYoString pulse;
         public RelativeLayout staticAdLayout;
         public RelativeLayout nativeAdLayout;
         public ImageView staticAdIcon,staticAdBanner;
@@ -758,6 +773,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView iconView;
         public RatingBar starRatingView;
         public NativeAdView nativeAdView;
+        public YoYo.YoYoString pulse;
         public RelativeLayout staticAdLayout;
         public RelativeLayout nativeAdLayout;
         public ImageView staticAdIcon,staticAdBanner;

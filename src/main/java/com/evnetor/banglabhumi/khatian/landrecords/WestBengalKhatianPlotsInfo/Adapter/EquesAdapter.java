@@ -95,6 +95,8 @@ public class EquesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // already rules that out, so this check never fails here.
             viewHolder.mTextViewTitle.setText(Objects.requireNonNull(recipe).title);
             viewHolder.mTextViewTitle1.setText(Objects.requireNonNull(recipe).subtitle);
+            viewHolder.mTextViewTitle1.setVisibility(View.GONE);
+            viewHolder.mImageView.setRotation(0);
 
             // The animation is restarted on every bind, including rebinds of recycled cards.
             Animation anim = AnimationUtils.loadAnimation(mContext,
@@ -107,8 +109,8 @@ public class EquesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Log the card tap, then expand or collapse the second text line
                     Bundle bundle = AnalyticsBundle.create("mCardView","mCardView");
                     mFirebaseAnalytics.logEvent("mCardView",bundle);
-                    // The subtitle starts GONE in the holder constructor, so the first tap shows
-                    // it and rotates the arrow to 90 degrees. A second tap reverts both.
+                    // The subtitle starts GONE on every bind, so the first tap shows it and
+                    // rotates the arrow to 90 degrees. A second tap reverts both.
                     if (viewHolder.mTextViewTitle1.getVisibility()==View.GONE)
                     {
                         viewHolder.mTextViewTitle1.setVisibility(View.VISIBLE);
@@ -248,8 +250,7 @@ public class EquesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mImageView = itemView.findViewById(R.id.image_view);
             mTextViewTitle = itemView.findViewById(R.id.text_view_title);
             mTextViewTitle1 = itemView.findViewById(R.id.text_view_title1);
-            // Each new holder starts collapsed. A recycled holder keeps whatever expand state it
-            // had before.
+            // Each new holder starts collapsed; onBindViewHolder collapses a recycled one again.
             mTextViewTitle1.setVisibility(View.GONE);
         }
     }

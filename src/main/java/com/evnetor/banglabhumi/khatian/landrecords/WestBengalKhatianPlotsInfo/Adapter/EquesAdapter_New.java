@@ -192,6 +192,8 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 assert menuItem != null;
                 vh.mTextViewTitle.setText(menuItem.title);
                 vh.mTextViewTitle1.setText(menuItem.description);
+                vh.mTextViewTitle1.setVisibility(View.GONE);
+                vh.mImageView.setRotation(0);
                 // The entry animation restarts on every bind, including when a recycled holder is
                 // bound again.
                 Animation animation = AnimationUtils.loadAnimation(mContext, 2130771997);
@@ -264,6 +266,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             // The path is read again at click time, so a value stored after
                             // binding is still used.
+                            if (PrefsHelper.getString("ad_static_ad_path","").equals("")) return;
                             mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PrefsHelper.getString("ad_static_ad_path",""))));
 
                         }
@@ -413,6 +416,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void onClick(View view) {
 
+                            if (PrefsHelper.getString("ad_static_ad_path","").equals("")) return;
                             mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PrefsHelper.getString("ad_static_ad_path",""))));
 
                         }
@@ -585,7 +589,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             // "1" and time_between is 1; that is 10000 repeats of a 2-second fade.
             if (PrefsHelper.getString("ad_button_anim","0").equals("1")){
                 if (PrefsHelper.getInt("time_between",1)==1){
-                    YoYo.with(Techniques.FadeIn)
+                    adsHolder.pulse = YoYo.with(Techniques.FadeIn)
                             .duration(2000)
                             .repeat(10000)
                             .playOn(adsHolder.callToActionButton);
@@ -605,7 +609,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (PrefsHelper.getString("ad_button_anim","0").equals("1")){
                 if (PrefsHelper.getInt("time_between",1)==1){
-                    YoYo.with(Techniques.FadeIn)
+                    adsHolder.pulse = YoYo.with(Techniques.FadeIn)
                             .duration(2000)
                             .repeat(10000)
                             .playOn(adsHolder.callToActionButton);
@@ -618,6 +622,18 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adsHolder.nativeAdView.setNativeAd(nativeAd2);
             }
 
+        }
+    }
+
+    /**
+     * Stops the button pulse that onViewAttachedToWindow started; the next attach starts it again.
+     */
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof SmallAdViewHolder && ((SmallAdViewHolder) holder).pulse != null) {
+            ((SmallAdViewHolder) holder).pulse.stop();
+        } else if (holder instanceof BigAdViewHolder && ((BigAdViewHolder) holder).pulse != null) {
+            ((BigAdViewHolder) holder).pulse.stop();
         }
     }
 
@@ -667,6 +683,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         public NativeAdView nativeAdView;
+        public YoYo.YoYoString pulse;
 
         public TextView advertiserView;
         public TextView headlineView;
@@ -731,6 +748,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         public NativeAdView nativeAdView;
+        public YoYo.YoYoString pulse;
 
         public TextView advertiserView;
         public com.google.android.gms.ads.nativead.MediaView mediaView;

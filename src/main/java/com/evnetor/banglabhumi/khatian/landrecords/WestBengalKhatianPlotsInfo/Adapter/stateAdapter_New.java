@@ -226,6 +226,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     // The path is read again at tap time, so a value saved after binding is the
                     // one opened.
+                    if (PrefsHelper.getString("ad_static_ad_path", "").equals("")) return;
                     mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(PrefsHelper.getString("ad_static_ad_path", ""))));
                 }
@@ -309,6 +310,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder1.rl_static_layout_16.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (PrefsHelper.getString("ad_static_ad_path", "").equals("")) return;
                     mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(PrefsHelper.getString("ad_static_ad_path", ""))));
                 }
@@ -373,7 +375,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 1 (its default). The 2000 ms fade repeats 10000 times, so it runs for as long as the
             // row stays attached.
             if (PrefsHelper.getString("ad_button_anim", "0").equals("1") && PrefsHelper.getInt("time_between", 1) == 1) {
-                YoYo.with(Techniques.FadeIn)
+                holder1.pulse = YoYo.with(Techniques.FadeIn)
                         .duration(2000)
                         .repeat(10000)
                         .playOn(holder1.adCallToAction);
@@ -389,7 +391,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             Big_NativeAdViewHolder2 holder1 = (Big_NativeAdViewHolder2) holder;
 
             if (PrefsHelper.getString("ad_button_anim", "0").equals("1") && PrefsHelper.getInt("time_between", 1) == 1) {
-                YoYo.with(Techniques.FadeIn)
+                holder1.pulse = YoYo.with(Techniques.FadeIn)
                         .duration(2000)
                         .repeat(10000)
                         .playOn(holder1.ad_call_to_action);
@@ -399,6 +401,18 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder1.nativeAdView.setMediaView(holder1.mediaView);
                 holder1.nativeAdView.setNativeAd(nativeAd2);
             }
+        }
+    }
+
+    /**
+     * Stops the button pulse that onViewAttachedToWindow started; the next attach starts it again.
+     */
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof StaticAdViewHolder && ((StaticAdViewHolder) holder).pulse != null) {
+            ((StaticAdViewHolder) holder).pulse.stop();
+        } else if (holder instanceof Big_NativeAdViewHolder2 && ((Big_NativeAdViewHolder2) holder).pulse != null) {
+            ((Big_NativeAdViewHolder2) holder).pulse.stop();
         }
     }
 
@@ -477,6 +491,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView adAppIcon;
         public RatingBar adStars;
         public NativeAdView nativeAdView;
+        public YoYo.YoYoString pulse;
 
         public StaticAdViewHolder(View view) {
             super(view);
@@ -554,6 +569,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TextView ad_advertiser;
 
         public NativeAdView nativeAdView;
+        public YoYo.YoYoString pulse;
 
         public Big_NativeAdViewHolder2(View view) {
             super(view);

@@ -116,6 +116,21 @@ public class FarmingScreensTest {
     }
 
     @Test
+    public void staticAdsWithNoStoredLinkOpenNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Farming_News_Activity news = Robolectric.setupActivity(Farming_News_Activity.class);
+        List<View> ads = rows(news, R.id.ad_add_container);
+        Dictionary_Activity dictionary = Robolectric.setupActivity(Dictionary_Activity.class);
+        ads.addAll(rows(dictionary, R.id.static_ad_click_layout));
+        assertEquals(6, ads.size());
+        for (View ad : ads) {
+            ad.performClick();
+        }
+        assertNull(shadowOf(news).getNextStartedActivity());
+        assertNull(shadowOf(dictionary).getNextStartedActivity());
+    }
+
+    @Test
     public void landRecordsBrowserShowsTheStoredTitleAndUrl() {
         PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
         store.editor.putString("title", "পশ্চিমবঙ্গ" + '\n' + "West Bengal").commit();
