@@ -15,13 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Activities.PrivacyPolicyActivity;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.R;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -54,18 +52,14 @@ public class News_Pager_ActivityTest {
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("धान की बुवाई से पहले खेत की तैयारी", rowText(list, 0, R.id.title_text));
 
-        // A next page that fails (its key refused) leaves paging open: a later scroll asks again.
-        Fragment tab = FragmentManager.findFragment(list);
-        Field key = BlankFragment.class.getDeclaredField("key");
-        key.setAccessible(true);
-        Object issued = key.get(tab);
-        key.set(tab, "unknown");
+        // A next page that fails leaves paging open: a later scroll asks again.
+        LocalServer.setFailing("api.example");
         View loader = ((View) list.getParent()).findViewById(R.id.progress_HistoryLoader);
         list.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, loader.getVisibility());
         waitFor(() -> loader.getVisibility() == View.GONE);
-        key.set(tab, issued);
+        LocalServer.setFailing(null);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
 
