@@ -1275,7 +1275,7 @@ public class FirstActivity extends FCMActivity {
                 Admob_Full_AD_New.getInstance().showInter(FirstActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
-                        Intent intent = new Intent(FirstActivity.this, CustomWebBrowser1.class);
+                        Intent intent = new Intent(FirstActivity.this, CustomWebBrowser.class);
                         // The browser screen gets its title and URL through shared preferences
                         // instead of intent extras.
                         sharedPreferencesApp.editor.putString("title", "পশ্চিমবঙ্গ" + '\n'+"West Bengal");

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetor.banglabhumi.khatian.landrecords.R;
-import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Activities.CustomWebBrowser1;
+import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Activities.CustomWebBrowser;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -106,7 +106,7 @@ public class stateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             Toast.makeText(mContext, mContext.getString(R.string.no_preview_available), Toast.LENGTH_SHORT).show();
                         }
                         else {
-                            Intent i = new Intent(mContext, CustomWebBrowser1.class);
+                            Intent i = new Intent(mContext, CustomWebBrowser.class);
                             // Title and url are passed through preferences rather than Intent
                             // extras, and both are committed before the activity starts so the
                             // opened activity can read them at startup.

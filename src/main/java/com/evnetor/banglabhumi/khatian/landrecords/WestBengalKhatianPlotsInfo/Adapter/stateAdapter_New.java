@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Activities.CustomWebBrowser1;
+import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Activities.CustomWebBrowser;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Utils.Utility;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -183,8 +183,8 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // A null or empty url shows a message instead of opening the browser screen.
                     if (url != null && !url.isEmpty()) {
-                        Intent mIntent = new Intent(mContext, CustomWebBrowser1.class);
-                        // Title and url reach CustomWebBrowser1 through preferences, not intent
+                        Intent mIntent = new Intent(mContext, CustomWebBrowser.class);
+                        // Title and url reach CustomWebBrowser through preferences, not intent
                         // extras, so both commits must finish before startActivity. The
                         // preferences field is set in onCreateViewHolder, which always runs before
                         // a holder can be bound and clicked.

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import unnamed.TimeUtils;
 
 /**
  * Stores a loaded app-open ad on the manager, or falls back to a backup ad when loading fails.
@@ -23,7 +22,7 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         manager.appOpenAd = ad;
         manager.loading = false;
         // The load time is recorded with the ad, so the manager can judge how old the ad is.
-        manager.loadTime = TimeUtils.currentTime();
+        manager.loadTime = System.currentTimeMillis();
     }
 
     @Override

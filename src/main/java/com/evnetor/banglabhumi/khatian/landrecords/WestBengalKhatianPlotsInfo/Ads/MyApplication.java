@@ -13,7 +13,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import unnamed.AdStateHolder;
 import unnamed.PrefsHelper;
-import unnamed.TimeUtils;
 
 /**
  * The application: sets up the settings store, keeps the activity on screen, and owns the app-open
@@ -130,7 +129,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
 
         public boolean isAdAvailable() {
-            return appOpenAd != null && TimeUtils.currentTime() - loadTime < MAX_AGE_MS;
+            return appOpenAd != null && System.currentTimeMillis() - loadTime < MAX_AGE_MS;
         }
 
         public void showAdIfAvailable(Activity on) {

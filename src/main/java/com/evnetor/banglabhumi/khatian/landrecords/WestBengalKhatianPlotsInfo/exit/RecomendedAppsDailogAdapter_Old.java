@@ -23,7 +23,6 @@ import java.util.Random;
 
 import com.bumptech.glide.Glide;
 import com.evnetor.banglabhumi.khatian.landrecords.R;
-import unnamed.StringBuilderFactory;
 import unnamed.RecomendedAppModel;
 
 /**
@@ -70,7 +69,7 @@ public class RecomendedAppsDailogAdapter_Old extends RecyclerView.Adapter<Recome
 
         // The image name is appended to a fixed base path after trimming; a null imageName or name
         // throws here.
-        Glide.with(mContext).load(StringBuilderFactory.newBuilder("http://www.recommended.example/uploads/RecommendedApplication/").append(recomendedAppArrayList.get(i).imageName.trim()).toString()).into(holder.img);
+        Glide.with(mContext).load(new StringBuilder("http://www.recommended.example/uploads/RecommendedApplication/").append(recomendedAppArrayList.get(i).imageName.trim()).toString()).into(holder.img);
         holder.key.setText(recomendedAppArrayList.get(i).name.trim());
         holder.ratingbar1.setRating(recomendedAppArrayList.get(i).rating);
 

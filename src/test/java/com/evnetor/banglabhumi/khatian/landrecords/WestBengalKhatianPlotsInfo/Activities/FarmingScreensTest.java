@@ -135,7 +135,7 @@ public class FarmingScreensTest {
         PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
         store.editor.putString("title", "পশ্চিমবঙ্গ" + '\n' + "West Bengal").commit();
         store.editor.putString("url", "https://banglarbhumi.gov.in/BanglarBhumi/Home").commit();
-        CustomWebBrowser1 activity = Robolectric.setupActivity(CustomWebBrowser1.class);
+        CustomWebBrowser activity = Robolectric.setupActivity(CustomWebBrowser.class);
         assertEquals("পশ্চিমবঙ্গ\nWest Bengal", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         WebView page = activity.findViewById(R.id.webview);
         assertEquals("https://banglarbhumi.gov.in/BanglarBhumi/Home", shadowOf(page).getLastLoadedUrl());

@@ -114,7 +114,7 @@ public class FirstActivityTest {
     public void tilesAndBackOpenTheirScreensWithAnInterstitialOnEveryThirdStepAndTimedAdsFollowTheConfig() throws Exception {
         FirstActivity home = start(launch());
         int[] tiles = {R.id.img_village_map, R.id.img_land_records, R.id.img_farming_news, R.id.img_calculator, R.id.img_land_dictionary};
-        Class<?>[] screens = {DistrictViseList_Activity.class, CustomWebBrowser1.class, Farming_News_Activity.class,
+        Class<?>[] screens = {DistrictViseList_Activity.class, CustomWebBrowser.class, Farming_News_Activity.class,
                 Calculator_Activity.class, Dictionary_Activity.class, RecomendedAppsDialog.class};
         for (int i = 0; i < screens.length; i++) {
             if (i < tiles.length) home.findViewById(tiles[i]).performClick(); else home.onBackPressed();
