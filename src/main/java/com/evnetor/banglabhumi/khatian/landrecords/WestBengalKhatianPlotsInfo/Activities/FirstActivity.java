@@ -77,30 +77,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.NativeAdLoader;
-import unnamed.UpdateContextModule;
 import com.android.volley.AuthFailureError;
-import unnamed.AppUpdateInfo;
-import unnamed.UpdateComponent;
-import unnamed.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import org.jsoup.nodes.Document;
-import unnamed.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.android.volley.toolbox.StringRequest;
 import org.jsoup.Jsoup;
-import unnamed.InstanceProvider;
+import com.google.android.play.core.install.model.InstallStatus;
 import unnamed.FuelPriceItem;
 import org.jsoup.nodes.Element;
 import com.bumptech.glide.Glide;
 import org.jsoup.select.Collector;
 import unnamed.NewsItem;
-import unnamed.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.android.volley.toolbox.Volley;
 import unnamed.AdConfigLoader;
 import com.android.volley.VolleyError;
 import org.jsoup.internal.Normalizer;
-import unnamed.UpdateComponentHolder;
-import unnamed.UpdateTask;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.gms.tasks.Task;
 import unnamed.RecomendedAppModel;
-import unnamed.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import unnamed.AdStateHolder;
 import unnamed.ApiUrls;
 import org.jsoup.select.Evaluator;
@@ -239,19 +238,17 @@ public class FirstActivity extends FCMActivity {
      * Registered in checkForUpdate and removed in onDestroy, so it only sees install progress
      * reported while this activity instance is listening.
      */
-    public InstallStateListener installStateUpdatedListener = new InstallStateListener() {
+    public InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(Object state2) {
-            InstallState state = (InstallState) state2;
-            // Play Core install status 11 is DOWNLOADED. The update is on the device and waits for
-            // completeUpdate, so the Install snackbar is offered.
-            if (state.installStatus() == 11) {
+        public void onStateUpdate(InstallState state) {
+            // A downloaded update is on the device and waits for completeUpdate, so the Install
+            // snackbar is offered.
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 FirstActivity.this.popupSnackbarForCompleteUpdate();
-            } else if (state.installStatus() != 4) {
+            } else if (state.installStatus() != InstallStatus.INSTALLED) {
                 state.installStatus();
             } else if (FirstActivity.this.mAppUpdateManager != null) {
-                // Status 4 is INSTALLED. The listener is removed at that point, and every other
-                // status is ignored.
+                // Once installed the listener is removed, and every other status is ignored.
                 FirstActivity.this.mAppUpdateManager.unregisterListener(FirstActivity.this.installStateUpdatedListener);
             }
         }
@@ -694,25 +691,13 @@ public class FirstActivity extends FCMActivity {
      * answer is handled on the main thread.
      */
     public void checkForUpdate() {
-        UpdateComponent component;
-        // The update component is created once and shared
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.instance == null) {
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred because the holder outlives this activity.
-                // The activity is used only if no application context is returned.
-                UpdateContextModule module = new UpdateContextModule(applicationContext == null ? this : applicationContext);
-                UpdateComponentHolder.instance = new UpdateComponent(module);
-            }
-            component = UpdateComponentHolder.instance;
-        }
-        mAppUpdateManager = (AppUpdateManager) ((InstanceProvider) component.managerProvider).get();
+        mAppUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Registered before the info request, so progress from a flow started in
         // onCheckForUpdateResult reaches the listener.
         mAppUpdateManager.registerListener(installStateUpdatedListener);
-        UpdateTask task = mAppUpdateManager.getAppUpdateInfo();
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, appUpdateInfo -> onCheckForUpdateResult((AppUpdateInfo) appUpdateInfo));
+        Task<AppUpdateInfo> task = mAppUpdateManager.getAppUpdateInfo();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, appUpdateInfo -> onCheckForUpdateResult(appUpdateInfo));
     }
 
     /**
@@ -720,9 +705,8 @@ public class FirstActivity extends FCMActivity {
      * completeUpdate.
      */
     private void popupSnackbarForCompleteUpdate() {
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until the action is used or it is
-        // dismissed.
-        Snackbar snackbar = Snackbar.make(this.coordinatorLayout, "New app is ready!", -2);
+        // The bar stays until the action is used or it is dismissed.
+        Snackbar snackbar = Snackbar.make(this.coordinatorLayout, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         View.OnClickListener installClickListener = view -> onSnackbarInstallClick(view);
         // Set up the snackbar's action button by hand
         View snackBarView = ((ViewGroup) snackbar.getView()).getChildAt(0);
@@ -804,8 +788,8 @@ public class FirstActivity extends FCMActivity {
         PrefsHelper.putString("ad_check_resume","1");
         mNativeAdNew();
         // mAppUpdateManager was assigned in onCreate, which always runs before the first onResume.
-        UpdateTask task = this.mAppUpdateManager.getAppUpdateInfo();
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, appUpdateInfo -> onResumeUpdateResult((AppUpdateInfo) appUpdateInfo));
+        Task<AppUpdateInfo> task = this.mAppUpdateManager.getAppUpdateInfo();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, appUpdateInfo -> onResumeUpdateResult(appUpdateInfo));
     }
 
 
@@ -1551,13 +1535,13 @@ public class FirstActivity extends FCMActivity {
         }
     }
 
-    // Update type 0 (flexible) is tried before type 1 (immediate)
+    // A flexible update is tried before an immediate one
     private void onCheckForUpdateResult(AppUpdateInfo result) {
         // If starting the flexible flow throws, the method returns without trying the immediate
         // flow.
-        if (result.updateAvailability == 2 && result.getUpdateIntent(AppUpdateOptions.defaultOptions(0)) != null) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                this.mAppUpdateManager.startUpdateFlowForResult(result, 0, this, this.RC_APP_UPDATE);
+                this.mAppUpdateManager.startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, this, this.RC_APP_UPDATE);
                 return;
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -1566,9 +1550,9 @@ public class FirstActivity extends FCMActivity {
         }
         // The immediate flow is tried only when no flexible intent is available. With neither
         // available, a finished download gets the Install snackbar.
-        if (result.updateAvailability == 2 && result.getUpdateIntent(AppUpdateOptions.defaultOptions(1)) != null) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                this.mAppUpdateManager.startUpdateFlowForResult(result, 1, this, this.RC_APP_UPDATE);
+                this.mAppUpdateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, this, this.RC_APP_UPDATE);
             } catch (IntentSender.SendIntentException e2) {
                 e2.printStackTrace();
             }
@@ -1578,10 +1562,10 @@ public class FirstActivity extends FCMActivity {
     }
 
     /**
-     * Uses the same status 11 that the install listener treats as the update being downloaded.
+     * Uses the same status that the install listener treats as the update being downloaded.
      */
     private boolean isDownloadComplete(AppUpdateInfo appUpdateInfo) {
-        return appUpdateInfo.installStatus == 11;
+        return appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED;
     }
 
     private void onSnackbarInstallClick(View view) {
@@ -1596,9 +1580,9 @@ public class FirstActivity extends FCMActivity {
     private void onResumeUpdateResult(AppUpdateInfo appUpdateInfo) {
         // Runs from every onResume, so an immediate flow that the user left is started again each
         // time the screen returns.
-        if (appUpdateInfo.updateAvailability == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                this.mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, this.RC_APP_UPDATE);
+                this.mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, this.RC_APP_UPDATE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

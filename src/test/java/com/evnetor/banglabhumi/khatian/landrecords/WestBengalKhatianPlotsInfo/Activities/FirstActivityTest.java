@@ -25,6 +25,10 @@ import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Co
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Villages.DistrictViseList_Activity;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.exit.RecomendedAppsDialog;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowView;
@@ -45,7 +52,6 @@ import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
-import unnamed.AppUpdateManager;
 import unnamed.PreferenceStore;
 import unnamed.PrefsHelper;
 
@@ -72,8 +78,19 @@ public class FirstActivityTest {
     @After
     public void closeHomeScreens() {
         for (ActivityController<FirstActivity> home : started) home.pause().stop().destroy();
-        AppUpdateManager.reset();
+        PlayStore.store = null;
         ShadowView.setUseRealViewAnimations(false);
+    }
+
+    /** Play's update service, played by the library's own fake: the app's factory call gets it. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class PlayStore {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        public static AppUpdateManager create(Context context) {
+            return store != null ? store : (store = new FakeAppUpdateManager(context));
+        }
     }
 
     /** Runs the launch (splash screen, ad config, preloaded interstitials) up to the home screen's intent. */
@@ -165,6 +182,7 @@ public class FirstActivityTest {
     }
 
     @Test
+    @Config(shadows = PlayStore.class, instrumentedPackages = "com.google.android.play.core.appupdate")
     public void vpnInstallAndUpdateGuardsShowOnlyUnderTheirConditions() throws Exception {
         Intent intent = launch();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -182,10 +200,14 @@ public class FirstActivityTest {
 
         PrefsHelper.putString("vpn_detect", "1");
         PrefsHelper.putString("status", "1");
-        AppUpdateManager.setState(2, 11);
+        PlayStore.store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        home = start(intent);
+        assertTrue("the home screen starts the flexible update", PlayStore.store.isConfirmationDialogVisible());
+        PlayStore.store.userAcceptsUpdate();
+        PlayStore.store.downloadStarts();
+        PlayStore.store.downloadCompletes();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(text(closed.getWindow().getDecorView(), "New app is ready!"));
-        home = start(intent);
         Dialog install = ShadowDialog.getLatestDialog();
         Dialog blocking = ShadowDialog.getShownDialogs().get(0);
         assertTrue(blocking.isShowing() && install.isShowing());
@@ -197,7 +219,7 @@ public class FirstActivityTest {
 
         View bar = (View) text(home.getWindow().getDecorView(), "New app is ready!").getParent();
         ((SnackbarContentLayout) bar).getActionView().performClick();
-        assertEquals(1, AppUpdateManager.getCompleteUpdateCount());
+        assertTrue(PlayStore.store.isInstallSplashScreenVisible());
         blocking.findViewById(R.id.btn_exit).performClick();
         assertTrue(home.isFinishing());
     }
