@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -106,12 +107,11 @@ public class Splash_Screen extends AppCompatActivity {
     public void GetPublicIP() {
 
         RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest sr = new StringRequest(0 /* GET */, decryptionDataURL("[jjfi4//fhe^2f-(f2^1ec/;ied/?a>o*yIHrcsRIN(yXYhH"), new Response.Listener() {
+        StringRequest sr = new StringRequest(Request.Method.GET, decryptionDataURL("[jjfi4//fhe^2f-(f2^1ec/;ied/?a>o*yIHrcsRIN(yXYhH"), new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                String resp = (String) response;
+            public void onResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(resp);
+                    JSONObject jsonObject = new JSONObject(response);
                     publicIP = jsonObject.getString("query");
 
                     final ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE));
@@ -996,20 +996,19 @@ public class Splash_Screen extends AppCompatActivity {
 
     public void loadDataService(final Context context) {
         RequestQueue queue = Volley.newRequestQueue(context);
-        StringRequest request = new StringRequest(1 /* POST */, "https://config-server.example/v1/get_ad_ids2",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://config-server.example/v1/get_ad_ids2",
 
-                new Response.Listener() {
+                new Response.Listener<String>() {
 
                     @Override
-                    public void onResponse(Object response) {
-                        String resp = (String) response;
+                    public void onResponse(String response) {
 
                         JSONObject jsonObject = null;
                         // If the response cannot be parsed, header_status stays empty, so the
                         // branch below decodes the raw response.
                         String header_status = "";
                         try {
-                            jsonObject = new JSONObject(resp);
+                            jsonObject = new JSONObject(response);
                             header_status = jsonObject.getJSONObject("ResponseState").getString("status");
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1024,7 +1023,7 @@ public class Splash_Screen extends AppCompatActivity {
                                 decryptionData(PrefsHelper.getString("text_response", ""));
                             }
                         } else {
-                            decryptionData(resp);
+                            decryptionData(response);
                         }
 
                     }
@@ -1068,16 +1067,15 @@ public class Splash_Screen extends AppCompatActivity {
      */
     public void loadDataTxt(final Context context, final boolean decrypt) {
         RequestQueue queue = Volley.newRequestQueue(context);
-        StringRequest request = new StringRequest(0 /* GET */, "https://config-server.example/Ads/APP_CODE.txt",
-                new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.GET, "https://config-server.example/Ads/APP_CODE.txt",
+                new Response.Listener<String>() {
 
                     @Override
-                    public void onResponse(Object response) {
-                        String resp = (String) response;
+                    public void onResponse(String response) {
                         if (decrypt) {
-                            decryptionData(resp);
+                            decryptionData(response);
                         } else {
-                            PrefsHelper.putString("text_response", resp);
+                            PrefsHelper.putString("text_response", response);
                         }
                     }
                 },
