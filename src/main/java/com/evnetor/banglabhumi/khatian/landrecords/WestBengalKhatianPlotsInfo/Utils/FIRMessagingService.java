@@ -95,7 +95,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
             bundle.putString(key, data.get(key));
         }
 
-        SharedPreferences settings = getSharedPreferences("UPDATE_INSTANCE", 0);
+        SharedPreferences settings = getSharedPreferences("UPDATE_INSTANCE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
 
@@ -116,7 +116,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 // From API 23 the PendingIntent is made immutable; older releases use
                 // FLAG_UPDATE_CURRENT so extras from this message replace any cached ones.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
                             i,
                             PendingIntent.FLAG_IMMUTABLE
@@ -135,7 +135,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder = TaskStackBuilder.create(this);
                 taskStackBuilder.addNextIntent(intent_main);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
                             i,
                             PendingIntent.FLAG_IMMUTABLE
@@ -152,7 +152,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder = TaskStackBuilder.create(this);
                 taskStackBuilder.addNextIntent(intent_main);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
                             i,
                             PendingIntent.FLAG_IMMUTABLE
@@ -169,7 +169,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder = TaskStackBuilder.create(this);
                 taskStackBuilder.addNextIntent(intent_main);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
                             i,
                             PendingIntent.FLAG_IMMUTABLE
@@ -189,7 +189,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder.addNextIntent(intent_main);
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
                             i,
                             PendingIntent.FLAG_IMMUTABLE
@@ -206,7 +206,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder = TaskStackBuilder.create(this);
                 taskStackBuilder.addNextIntent(intent_main);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
                             i,
                             PendingIntent.FLAG_IMMUTABLE
@@ -267,7 +267,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
         // bundle.getString("msg").toString() throws if "msg" is absent, which discards the whole
         // message.
-        notificationBuilder.setSmallIcon(2131165683)
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(bundle.getString("title"))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(bundle.getString("msg").toString()))
                 .setAutoCancel(true)
