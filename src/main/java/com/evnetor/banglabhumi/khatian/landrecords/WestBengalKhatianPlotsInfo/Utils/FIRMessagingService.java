@@ -87,8 +87,8 @@ public class FIRMessagingService extends FirebaseMessagingService {
     public final void showNotification(Map<String, String> data) {
         // The pre-incremented value is used as the request code so each notification gets its own
         // PendingIntent instead of reusing an earlier one.
-        int i = notificationId + 1;
-        notificationId = i;
+        int requestCode = notificationId + 1;
+        notificationId = requestCode;
 
         Bundle bundle = new Bundle();
         for (String key : data.keySet()) {
@@ -118,12 +118,12 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 // FLAG_UPDATE_CURRENT so extras from this message replace any cached ones.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -137,12 +137,12 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -154,12 +154,12 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -171,12 +171,12 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -191,12 +191,12 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -208,12 +208,12 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
 
