@@ -37,7 +37,7 @@ public class Notification_MainActivity extends AppCompatActivity {
         ((ListView) findViewById(R.id.push_list)).setAdapter(adapter);
         reload();
         IntentFilter filter = new IntentFilter(FCMActivity.NEW_NOTIFICATION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
