@@ -29,7 +29,6 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // The loading flag is cleared in both outcomes, so later load requests are not blocked.
         manager.loading = false;
-        loadAdError.getMessage();
         // The backup fetch uses the activity held by the manager's owner.
         manager.fetchBackupAd(manager.owner.activity);
     }
