@@ -12,7 +12,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
@@ -70,8 +69,6 @@ public class FIRMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Handler handler = new Handler();
-
     }
 
     @Override
@@ -87,15 +84,15 @@ public class FIRMessagingService extends FirebaseMessagingService {
     public final void showNotification(Map<String, String> data) {
         // The pre-incremented value is used as the request code so each notification gets its own
         // PendingIntent instead of reusing an earlier one.
-        int i = notificationId + 1;
-        notificationId = i;
+        int requestCode = notificationId + 1;
+        notificationId = requestCode;
 
         Bundle bundle = new Bundle();
         for (String key : data.keySet()) {
             bundle.putString(key, data.get(key));
         }
 
-        SharedPreferences settings = getSharedPreferences("UPDATE_INSTANCE", 0);
+        SharedPreferences settings = getSharedPreferences("UPDATE_INSTANCE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
 
@@ -116,14 +113,14 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
                 // From API 23 the PendingIntent is made immutable; older releases use
                 // FLAG_UPDATE_CURRENT so extras from this message replace any cached ones.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -135,14 +132,14 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder = TaskStackBuilder.create(this);
                 taskStackBuilder.addNextIntent(intent_main);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -152,14 +149,14 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder = TaskStackBuilder.create(this);
                 taskStackBuilder.addNextIntent(intent_main);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -169,14 +166,14 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder = TaskStackBuilder.create(this);
                 taskStackBuilder.addNextIntent(intent_main);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -189,14 +186,14 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder.addNextIntent(intent_main);
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
                 break;
@@ -206,14 +203,14 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 taskStackBuilder = TaskStackBuilder.create(this);
                 taskStackBuilder.addNextIntent(intent_main);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i,
+                            requestCode,
                             PendingIntent.FLAG_IMMUTABLE
                     );
                 } else {
                     pendingIntent = taskStackBuilder.getPendingIntent(
-                            i, PendingIntent.FLAG_UPDATE_CURRENT
+                            requestCode, PendingIntent.FLAG_UPDATE_CURRENT
                     );
                 }
 
@@ -267,7 +264,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
         // bundle.getString("msg").toString() throws if "msg" is absent, which discards the whole
         // message.
-        notificationBuilder.setSmallIcon(2131165683)
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(bundle.getString("title"))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(bundle.getString("msg").toString()))
                 .setAutoCancel(true)
