@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -23,7 +24,7 @@ public final class AdConfigLoader {
     }
 
     public static void load(Context context) {
-        Volley.newRequestQueue(context).add(new StringRequest(0, ApiUrls.resolve("/our_ads"), response -> {
+        Volley.newRequestQueue(context).add(new StringRequest(Request.Method.GET, ApiUrls.resolve("/our_ads"), response -> {
             try {
                 JSONObject ad = new JSONObject(response);
                 for (String key : KEYS) {
