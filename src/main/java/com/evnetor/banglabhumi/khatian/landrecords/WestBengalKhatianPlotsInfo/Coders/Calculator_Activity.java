@@ -49,7 +49,6 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         // Every registered click triggers a calculation, whatever the view's id is.
-        int id = v.getId();
         performCalculateArea();
     }
 
@@ -104,10 +103,10 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
         // order.
         spnr2.setAdapter(adapter);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ((AppCompatActivity) this).setSupportActionBar(toolbar);
-        ((AppCompatActivity) this).getSupportActionBar().setTitle("Area Calculation");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Area Calculation");
         toolbar.setTitleTextColor(Color.WHITE);
-        ((AppCompatActivity) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mediation = PrefsHelper.getString("Mediation", "0");
 
      }

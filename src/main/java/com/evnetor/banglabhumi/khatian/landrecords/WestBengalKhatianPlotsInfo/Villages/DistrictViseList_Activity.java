@@ -194,7 +194,7 @@ public class DistrictViseList_Activity extends AppCompatActivity {
 
 
         // Load the district list in the background
-        new LoadDistrictsTask().execute(new Void[]{});
+        new LoadDistrictsTask().execute();
 
     }
     /**
@@ -250,9 +250,6 @@ public class DistrictViseList_Activity extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
-            // This only queries visibility; the loader stays as the layout defines it until
-            // onPostExecute hides it.
-            mProgressDialog.isShown();
         }
 
         @Override
@@ -286,15 +283,13 @@ public class DistrictViseList_Activity extends AppCompatActivity {
 
                         // Takes the first link in the row; this href becomes the page path for the
                         // sub-district screen.
-                        String attr = tr.select("a[href]").attr("href");
-
-                        String s = attr;
+                        String href = tr.select("a[href]").attr("href");
 
 
                         map = new HashMap<String, String>();
                         map.put("rank", tds.get(0).text());
                         map.put("country", tds.get(1).text());
-                        map.put("population", s);
+                        map.put("population", href);
                         // "flag" is a fixed placeholder value for the adapter, not read from the
                         // page.
                         map.put("flag", "123");

@@ -60,7 +60,7 @@ public class StateViseList_Activity extends    AppCompatActivity {
         // Sizes "1" and "2" both shrink the container to the small native height; "3" and "4" keep
         // the layout height and only choose which loader runs below.
         if (PrefsHelper.getString("native_size", "2").equals("1")) {
-            View mainview = (View) findViewById(R.id.mainadlayout);
+            View mainview = findViewById(R.id.mainadlayout);
             ViewGroup.LayoutParams params = mainview.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.native_height_small);
             mainview.setLayoutParams(params);
@@ -70,7 +70,7 @@ public class StateViseList_Activity extends    AppCompatActivity {
                 findViewById(R.id.mainadlayout).setBackground(getResources().getDrawable(R.drawable.template));
             }
         } else if (PrefsHelper.getString("native_size", "2").equals("2")) {
-            View mainview = (View) findViewById(R.id.mainadlayout);
+            View mainview = findViewById(R.id.mainadlayout);
             ViewGroup.LayoutParams params = mainview.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.native_height_small);
             mainview.setLayoutParams(params);
@@ -123,7 +123,7 @@ public class StateViseList_Activity extends    AppCompatActivity {
         // size.
         if (PrefsHelper.getString("native_size", "2").equals("1")) {
 
-            View mainview = (View) findViewById(R.id.mainadlayoutbanner);
+            View mainview = findViewById(R.id.mainadlayoutbanner);
             ViewGroup.LayoutParams params = mainview.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.native_banner_height);
             mainview.setLayoutParams(params);
@@ -131,7 +131,7 @@ public class StateViseList_Activity extends    AppCompatActivity {
                 findViewById(R.id.mainadlayoutbanner).setBackground(getResources().getDrawable(R.drawable.template));
             }
         } else  if (PrefsHelper.getString("native_size", "2").equals("2")) {
-            View mainview = (View) findViewById(R.id.mainadlayoutbanner);
+            View mainview = findViewById(R.id.mainadlayoutbanner);
             ViewGroup.LayoutParams params = mainview.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.native_banner_height);
             mainview.setLayoutParams(params);
@@ -248,8 +248,6 @@ public class StateViseList_Activity extends    AppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-
-            boolean isShowing=mProgressDialog.isShown();
         }
 
         @Override

@@ -60,7 +60,7 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
     private void mNativeAdNew() {
 
         if (PrefsHelper.getString("native_size", "2").equals("1")) {
-            View mainview = (View) findViewById(R.id.mainadlayout);
+            View mainview = findViewById(R.id.mainadlayout);
             ViewGroup.LayoutParams params = mainview.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.native_height_small);
             mainview.setLayoutParams(params);
@@ -70,7 +70,7 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
                 findViewById(R.id.mainadlayout).setBackground(getResources().getDrawable(R.drawable.template));
             }
         } else if (PrefsHelper.getString("native_size", "2").equals("2")) {
-            View mainview = (View) findViewById(R.id.mainadlayout);
+            View mainview = findViewById(R.id.mainadlayout);
             ViewGroup.LayoutParams params = mainview.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.native_height_small);
             mainview.setLayoutParams(params);
@@ -121,7 +121,7 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
 
         if (PrefsHelper.getString("native_size", "2").equals("1")) {
 
-            View mainview = (View) findViewById(R.id.mainadlayoutbanner);
+            View mainview = findViewById(R.id.mainadlayoutbanner);
             ViewGroup.LayoutParams params = mainview.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.native_banner_height);
             mainview.setLayoutParams(params);
@@ -129,7 +129,7 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
                 findViewById(R.id.mainadlayoutbanner).setBackground(getResources().getDrawable(R.drawable.template));
             }
         } else  if (PrefsHelper.getString("native_size", "2").equals("2")) {
-            View mainview = (View) findViewById(R.id.mainadlayoutbanner);
+            View mainview = findViewById(R.id.mainadlayoutbanner);
             ViewGroup.LayoutParams params = mainview.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.native_banner_height);
             mainview.setLayoutParams(params);
@@ -267,9 +267,6 @@ public class SubDistrictViseList_Activity extends    AppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-
-
-            boolean isShowing = mProgressDialog.isShown();
         }
 
         @Override

@@ -324,7 +324,6 @@ public class VillagesList_Activity extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            mProgressDialog.isShown();
         }
 
         @Override

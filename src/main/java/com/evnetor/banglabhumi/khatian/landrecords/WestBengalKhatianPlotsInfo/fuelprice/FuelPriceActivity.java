@@ -43,7 +43,7 @@ import unnamed.PreferenceStore;
 public class FuelPriceActivity extends AppCompatActivity {
 
 
-    public ArrayList<ListItem> rtoOfficeModelArrayList = new ArrayList();
+    public ArrayList<ListItem> rtoOfficeModelArrayList = new ArrayList<>();
     private ImageView img_clear;
     private EditText e_search;
     public ArrayList<ListItem> rtoSearchOfficeModelArrayList_short = new ArrayList<>();
