@@ -159,8 +159,8 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
                  NativeAdLoader nativeAdLoader = new NativeAdLoader();
                  nativeAdLoader.loadNativeAdMediation(this, findViewById(R.id.llImageContainers));
              } else if (PrefsHelper.getString("native_size", "2").equals("2")) {
-                 NativeAdLoader nativeAdLoader1 = new NativeAdLoader();
-                 nativeAdLoader1.loadNativeAdMediation(this, findViewById(R.id.llImageContainers));
+                 NativeAdLoader nativeAdLoader = new NativeAdLoader();
+                 nativeAdLoader.loadNativeAdMediation(this, findViewById(R.id.llImageContainers));
              } else if (PrefsHelper.getString("native_size", "2").equals("3")) {
                  new NativeAdLoader().loadNativeAdMediation(this, findViewById(R.id.llImageContainers));
              } else if (PrefsHelper.getString("native_size", "2").equals("4")) {

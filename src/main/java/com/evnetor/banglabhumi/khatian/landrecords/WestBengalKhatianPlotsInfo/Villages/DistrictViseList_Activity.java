@@ -158,8 +158,8 @@ public class DistrictViseList_Activity extends AppCompatActivity {
         listview = (ListView) findViewById(2131296675);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // Keeps the tapped row in fields so the ad-close callback still has it after the
                 // interstitial.
                 pos = position;

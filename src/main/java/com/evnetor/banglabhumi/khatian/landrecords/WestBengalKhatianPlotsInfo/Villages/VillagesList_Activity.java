@@ -241,12 +241,12 @@ public class VillagesList_Activity extends AppCompatActivity {
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 pos=position;
                 resultp =  arraylist.get(position);
                 // The "rank" key is the same key as RANK, so this reads the item text stored by
                 // VillageLoadTask.
-                final String lat= resultp.get("rank");
+                final String villageName= resultp.get("rank");
 
                 // Block repeated clicks for a short moment
                 new Handler().postDelayed(new Runnable(){
@@ -264,17 +264,17 @@ public class VillagesList_Activity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         // Open the village name in maps, without any bracketed suffix
-                        if (lat.contains("(")) {
+                        if (villageName.contains("(")) {
                             // Keeps only the text before the first "(", so "Rampur (12)" becomes
                             // "Rampur " and the bracketed suffix is not sent to maps.
-                            String tok = lat.split("\\(")[0];
+                            String tok = villageName.split("\\(")[0];
 
                             String url = String.format("http://maps.google.com/?q="+tok);
                             final Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(i);
 
                         } else {
-                            String url = String.format("http://maps.google.com/?q="+lat);
+                            String url = String.format("http://maps.google.com/?q="+villageName);
                             final Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(i);
 
@@ -336,18 +336,18 @@ public class VillagesList_Activity extends AppCompatActivity {
 
                 // The request address is the base url followed by the "population" intent extra.
                 final Document doc = Jsoup.connect(url+population).get();
-                Iterator<Element> it2 = doc.body().select("ul").iterator();
+                Iterator<Element> lists = doc.body().select("ul").iterator();
 
-                while (it2.hasNext()) {
-                    Element el2 = it2.next();
+                while (lists.hasNext()) {
+                    Element list = lists.next();
 
-                    Iterator<Element> it3 = el2.select("li").iterator();
-                    while (it3.hasNext()) {
-                        Element el3 = it3.next();
-                        Elements li = el3.select("li");
+                    Iterator<Element> items = list.select("li").iterator();
+                    while (items.hasNext()) {
+                        Element item = items.next();
+                        Elements li = item.select("li");
 
                         // Get deeper down
-                        Elements lia = el3.select("a[href]");
+                        Elements lia = item.select("a[href]");
 
 
                         // This local name hides the suburl field, so the field set from the intent

@@ -184,7 +184,7 @@ public class FuelPriceActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             // ReadFromfile returns an empty string on failure, never null, so ReadFailedRunnable
             // is not reached from this call; the parser gets the empty text instead.
             String jsonStr_Json = ReadFromfile("allcitystate.txt", FuelPriceActivity.this);
@@ -299,7 +299,7 @@ public class FuelPriceActivity extends AppCompatActivity {
         e_search.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // When user changed the Text
 
                 rtoSearchOfficeModelArrayList_short.clear();
@@ -325,13 +325,13 @@ public class FuelPriceActivity extends AppCompatActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
         });
         img_clear.setOnClickListener(new View.OnClickListener() {
@@ -358,7 +358,7 @@ public class FuelPriceActivity extends AppCompatActivity {
         mStateName = cityItem.stateName;
 
 
-        Intent ii = new Intent(FuelPriceActivity.this, FirstActivity.class);
+        Intent intent = new Intent(FuelPriceActivity.this, FirstActivity.class);
         // Each value is committed on its own, so all three are stored before FirstActivity starts;
         // FirstActivity reads the city from preferences, not from the Intent.
         prefrencesApp.editor.putString("cityname", mCityName);
@@ -368,7 +368,7 @@ public class FuelPriceActivity extends AppCompatActivity {
         prefrencesApp.editor.putString("statename", mStateName);
         prefrencesApp.editor.commit();
 
-        startActivity(ii);
+        startActivity(intent);
         finish();
 
 
