@@ -49,7 +49,6 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         // Every registered click triggers a calculation, whatever the view's id is.
-        int id = v.getId();
         performCalculateArea();
     }
 
@@ -104,10 +103,10 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
         // order.
         spnr2.setAdapter(adapter);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ((AppCompatActivity) this).setSupportActionBar(toolbar);
-        ((AppCompatActivity) this).getSupportActionBar().setTitle("Area Calculation");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Area Calculation");
         toolbar.setTitleTextColor(Color.WHITE);
-        ((AppCompatActivity) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mediation = PrefsHelper.getString("Mediation", "0");
 
      }
@@ -160,8 +159,8 @@ public class Calculator_Activity extends AppCompatActivity implements View.OnCli
                  NativeAdLoader nativeAdLoader = new NativeAdLoader();
                  nativeAdLoader.loadNativeAdMediation(this, findViewById(R.id.llImageContainers));
              } else if (PrefsHelper.getString("native_size", "2").equals("2")) {
-                 NativeAdLoader nativeAdLoader1 = new NativeAdLoader();
-                 nativeAdLoader1.loadNativeAdMediation(this, findViewById(R.id.llImageContainers));
+                 NativeAdLoader nativeAdLoader = new NativeAdLoader();
+                 nativeAdLoader.loadNativeAdMediation(this, findViewById(R.id.llImageContainers));
              } else if (PrefsHelper.getString("native_size", "2").equals("3")) {
                  new NativeAdLoader().loadNativeAdMediation(this, findViewById(R.id.llImageContainers));
              } else if (PrefsHelper.getString("native_size", "2").equals("4")) {
