@@ -216,7 +216,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The slide animation runs on every bind, so rows re-animate each time they scroll
                 // back into view.
-                Animation aniSlide = AnimationUtils.loadAnimation(mContext, 2130771997);
+                Animation aniSlide = AnimationUtils.loadAnimation(mContext, R.anim.item_appear);
                 holder.mCardView.startAnimation(aniSlide);
 
                 holder.mCardView.setOnClickListener(new View.OnClickListener() {
@@ -265,7 +265,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         } else {
                             // Reached when the item has a null or empty url.
-                            Toast.makeText(mContext, mContext.getString(2131820628), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, mContext.getString(R.string.no_url_available), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -281,7 +281,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // A value of 0, the default, applies the opaque background. Any other stored value
                 // leaves the layout's own background.
                 if(PrefsHelper.getInt("NATIVEAD_TRASPARENT",0)==0){
-                    nativeAdholder.nativeAdView.setBackground(mContext.getResources().getDrawable(2131165662));
+                    nativeAdholder.nativeAdView.setBackground(mContext.getResources().getDrawable(R.drawable.template));
                 }
 
                 // "0", the default, selects the Google native ad plus static-ad fallback. Any
@@ -290,13 +290,13 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (PrefsHelper.getString("Mediation","0").equals("0")) {
 
                     ViewGroup.LayoutParams params = nativeAdholder.nativeAdView.getLayoutParams();
-                    params.height = (int) mContext.getResources().getDimension(2131100496);
+                    params.height = (int) mContext.getResources().getDimension(R.dimen.native_small_height);
 
                     nativeAdholder.nativeAdView.setLayoutParams(params);
                     // The static ad is always filled in. It stays visible until a Google native ad
                     // replaces it below.
-                    nativeAdholder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(2131820576)));
-                    nativeAdholder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body",mContext.getString(2131820575)));
+                    nativeAdholder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(R.string.static_ad_title)));
+                    nativeAdholder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body",mContext.getString(R.string.static_ad_body)));
 
                     Glide.with(mContext)
                             .load("https://ads.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon",""))
@@ -377,7 +377,7 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 } else {
                     ViewGroup.LayoutParams params = nativeAdholder.nativeAdView.getLayoutParams();
-                    params.height = (int) mContext.getResources().getDimension(2131100497);
+                    params.height = (int) mContext.getResources().getDimension(R.dimen.native_big_height);
 
                     nativeAdholder.nativeAdView.setLayoutParams(params);
 
@@ -427,17 +427,17 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (PrefsHelper.getString("Mediation","0").equals("0")) {
 
                     ViewGroup.LayoutParams params = big_nativeAdholder.nativeAdView.getLayoutParams();
-                    params.height = (int) mContext.getResources().getDimension(2131100496);
+                    params.height = (int) mContext.getResources().getDimension(R.dimen.native_small_height);
 
                     big_nativeAdholder.nativeAdView.setLayoutParams(params);
 
 
                     if(PrefsHelper.getInt("NATIVEAD_TRASPARENT",0)==0){
-                        big_nativeAdholder.nativeAdView.setBackground(mContext.getResources().getDrawable(2131165662));
+                        big_nativeAdholder.nativeAdView.setBackground(mContext.getResources().getDrawable(R.drawable.template));
                     }
 
-                    big_nativeAdholder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(2131820576)));
-                    big_nativeAdholder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body",mContext.getString(2131820575)));
+                    big_nativeAdholder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(R.string.static_ad_title)));
+                    big_nativeAdholder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body",mContext.getString(R.string.static_ad_body)));
 
                     Glide.with(mContext)
                             .load("https://ads.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon",""))
@@ -507,12 +507,12 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 } else {
                     ViewGroup.LayoutParams params = big_nativeAdholder.nativeAdView.getLayoutParams();
-                    params.height = (int) mContext.getResources().getDimension(2131100497);
+                    params.height = (int) mContext.getResources().getDimension(R.dimen.native_big_height);
 
                     big_nativeAdholder.nativeAdView.setLayoutParams(params);
 
                     if(PrefsHelper.getInt("NATIVEAD_TRASPARENT",0)==0){
-                        big_nativeAdholder.nativeAdView.setBackground(mContext.getResources().getDrawable(2131165662));
+                        big_nativeAdholder.nativeAdView.setBackground(mContext.getResources().getDrawable(R.drawable.template));
                     }
                     if(big_nativeAdholder.loadingText.getVisibility()==View.INVISIBLE){
                         nativeAdLoader = new MaxNativeAdLoader(PrefsHelper.getString("facebook_dialog",""), mContext);
@@ -567,26 +567,26 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case RECIPE:
 
-                final View item = inflater.inflate(2131493080, parent, false);
+                final View item = inflater.inflate(R.layout.item_state, parent, false);
                 viewHolder = new MyViewHolder(item);
                 break;
             case NATIVE_AD:
 
-                final View itemImageTwo = inflater.inflate(2131493120, parent, false);
+                final View itemImageTwo = inflater.inflate(R.layout.item_fb_native_ad, parent, false);
                 viewHolder = new FacebookAdViewHolder(itemImageTwo);
                 break;
             case WITHOUT_NATIVE_AD:
 
                 // This layout holds the Google view, the static ad and the MAX container together.
                 // The bind step shows whichever one applies.
-                final View itemImageThree = inflater.inflate(2131493086, parent, false);
+                final View itemImageThree = inflater.inflate(R.layout.item_native_ad, parent, false);
                 viewHolder = new NativeAdViewHolder(itemImageThree);
                 break;
             case BIG_NATIVE_AD:
 
                 // The big slot inflates the same layout as WITHOUT_NATIVE_AD. The two differ only
                 // in holder class and in which ad field they use.
-                final View item_tile = inflater.inflate(2131493086, parent, false);
+                final View item_tile = inflater.inflate(R.layout.item_native_ad, parent, false);
                 viewHolder = new BigNativeAdViewHolder(item_tile);
                 break;
         }
@@ -699,8 +699,8 @@ public class ENewsAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             containerCallToActionFb = itemRootView.findViewById(R.id.native_ad_call_to_action);
             containerNativeAdView = itemRootView.findViewById(R.id.ad_choices_container);
             mediaView = itemRootView.findViewById(R.id.native_ad_media);
-            adBodyText = itemRootView.findViewById(2131296906);
-            adInfoText = itemRootView.findViewById(2131296899);
+            adBodyText = itemRootView.findViewById(R.id.native_ad_body);
+            adInfoText = itemRootView.findViewById(R.id.native_ad_sponsored_label);
 
         }
     }

@@ -100,7 +100,7 @@ public class EquesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // The animation is restarted on every bind, including rebinds of recycled cards.
             Animation anim = AnimationUtils.loadAnimation(mContext,
-                    2130771997);
+                    R.anim.item_appear);
             viewHolder.mCardView.startAnimation(anim);
 
             viewHolder.mCardView.setOnClickListener(new View.OnClickListener() {

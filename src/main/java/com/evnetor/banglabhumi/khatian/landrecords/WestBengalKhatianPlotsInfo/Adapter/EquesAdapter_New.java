@@ -196,7 +196,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 vh.mImageView.setRotation(0);
                 // The entry animation restarts on every bind, including when a recycled holder is
                 // bound again.
-                Animation animation = AnimationUtils.loadAnimation(mContext, 2130771997);
+                Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.item_appear);
                 vh.mCardView.startAnimation(animation);
                 vh.mCardView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -234,7 +234,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // when the flag is unset.
                 if (PrefsHelper.getInt("NATIVEAD_TRASPARENT",0)==0){
 
-                    adsHolder.nativeAdView.setBackground(mContext.getResources().getDrawable(2131165662));
+                    adsHolder.nativeAdView.setBackground(mContext.getResources().getDrawable(R.drawable.template));
                 }
 
                 // A Mediation value of "0", which is also the default, uses the Google native ad
@@ -243,14 +243,14 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(PrefsHelper.getString("Mediation","0").equals("0"))
                 {
                     ViewGroup.LayoutParams params = adsHolder.nativeAdView.getLayoutParams();
-                    params.height =  (int) mContext.getResources().getDimension(2131100496);
+                    params.height =  (int) mContext.getResources().getDimension(R.dimen.native_small_height);
                     adsHolder.nativeAdView.setLayoutParams(params);
 
 
                     // The static fallback is filled first, so the slot shows it until a Google
                     // native ad is present.
-                    adsHolder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(2131820576)));
-                    adsHolder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(2131820575)));
+                    adsHolder.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(R.string.static_ad_title)));
+                    adsHolder.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(R.string.static_ad_body)));
                     Glide.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon","")).into(adsHolder.staticAdIcon);
                     Glide.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon","")).into(adsHolder.staticAdBanner);
 
@@ -334,7 +334,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                     ViewGroup.LayoutParams params = adsHolder.nativeAdView.getLayoutParams();
-                    params.height =  (int) mContext.getResources().getDimension(2131100497);
+                    params.height =  (int) mContext.getResources().getDimension(R.dimen.native_big_height);
                     adsHolder.nativeAdView.setLayoutParams(params);
 
 
@@ -392,19 +392,19 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                 {
 
                     ViewGroup.LayoutParams params = adsHolder_Big.nativeAdView.getLayoutParams();
-                    params.height =  (int) mContext.getResources().getDimension(2131100496);
+                    params.height =  (int) mContext.getResources().getDimension(R.dimen.native_small_height);
                     adsHolder_Big.nativeAdView.setLayoutParams(params);
 
                     // Unlike the small slot, the background here is set inside each mediation
                     // branch, after the height is changed.
                     if (PrefsHelper.getInt("NATIVEAD_TRASPARENT",0)==0){
 
-                        adsHolder_Big.nativeAdView.setBackground(mContext.getResources().getDrawable(2131165662));
+                        adsHolder_Big.nativeAdView.setBackground(mContext.getResources().getDrawable(R.drawable.template));
                     }
 
 
-                    adsHolder_Big.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(2131820576)));
-                    adsHolder_Big.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(2131820575)));
+                    adsHolder_Big.staticAdTitle.setText(PrefsHelper.getString("ad_static_ad_title",mContext.getString(R.string.static_ad_title)));
+                    adsHolder_Big.staticAdBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(R.string.static_ad_body)));
                     Glide.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon","")).into(adsHolder_Big.staticAdIcon);
                     Glide.with(mContext).load("https://api.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_banner_icon","")).into(adsHolder_Big.staticAdBanner);
 
@@ -477,12 +477,12 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                     ViewGroup.LayoutParams params = adsHolder_Big.nativeAdView.getLayoutParams();
-                    params.height =  (int) mContext.getResources().getDimension(2131100497);
+                    params.height =  (int) mContext.getResources().getDimension(R.dimen.native_big_height);
                     adsHolder_Big.nativeAdView.setLayoutParams(params);
 
                     if (PrefsHelper.getInt("NATIVEAD_TRASPARENT",0)==0){
 
-                        adsHolder_Big.nativeAdView.setBackground(mContext.getResources().getDrawable(2131165662));
+                        adsHolder_Big.nativeAdView.setBackground(mContext.getResources().getDrawable(R.drawable.template));
                     }
 
 
@@ -553,16 +553,16 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
 
         if (viewType == RECIPE) {
-            View view = layoutInflater.inflate(2131492901, parent, false);
+            View view = layoutInflater.inflate(R.layout.item_info, parent, false);
             return new MyViewHolder(view);
         } else if (viewType == NATIVE_AD) {
-            View view = layoutInflater.inflate(2131493120, parent, false);
+            View view = layoutInflater.inflate(R.layout.item_fb_native_ad, parent, false);
             return new NativeAdViewHolder(view);
         } else if (viewType == 2) {
-            View view = layoutInflater.inflate(2131493086, parent, false);
+            View view = layoutInflater.inflate(R.layout.item_native_ad, parent, false);
             return new SmallAdViewHolder(view);
         } else if (viewType == 3) {
-            View view = layoutInflater.inflate(2131493086, parent, false);
+            View view = layoutInflater.inflate(R.layout.item_native_ad, parent, false);
             return new BigAdViewHolder(view);
         }
         // Any view type outside 0 to 3 gets no holder.
@@ -669,12 +669,12 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public NativeAdViewHolder(View v) {
             super(v);
             rootView = v;
-            TextView adHeadline = v.findViewById(2131296907);
-            TextView adAdvertiser = v.findViewById(2131296905);
-            Button adCallToAction = v.findViewById(2131296900);
+            TextView adHeadline = v.findViewById(R.id.native_ad_title);
+            TextView adAdvertiser = v.findViewById(R.id.native_ad_social_context);
+            Button adCallToAction = v.findViewById(R.id.native_ad_call_to_action);
             LinearLayout adLayout = v.findViewById(R.id.ad_layout);
-            MediaView adMedia = v.findViewById(2131296904);
-            TextView adBody = v.findViewById(2131296906);
+            MediaView adMedia = v.findViewById(R.id.native_ad_media);
+            TextView adBody = v.findViewById(R.id.native_ad_body);
             TextView adNotificationView = v.findViewById(R.id.ad_notification_view);
         }
     }

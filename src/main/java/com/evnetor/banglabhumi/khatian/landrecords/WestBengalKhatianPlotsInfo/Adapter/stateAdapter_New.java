@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnetor.banglabhumi.khatian.landrecords.R;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Activities.CustomWebBrowser;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Utils.Utility;
 import com.daimajia.androidanimations.library.Techniques;
@@ -171,7 +172,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder1.text_view_title.setText(recipeItem.title);
             holder1.text_view_details.setText(recipeItem.details);
 
-            Animation animation = AnimationUtils.loadAnimation(mContext, 2130771997);
+            Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.item_appear);
             holder1.mCardView.startAnimation(animation);
 
             holder1.mCardView.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +198,7 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // not return here.
                         mContext.finish();
                     } else {
-                        Toast.makeText(mContext, mContext.getString(2131820628), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getString(R.string.no_url_available), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -206,8 +207,8 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewType == WITHOUT_NATIVE_AD) {
             StaticAdViewHolder holder1 = (StaticAdViewHolder) holder;
 
-            holder1.adStaticHeadline.setText(PrefsHelper.getString("ad_static_ad_title", mContext.getString(2131820576)));
-            holder1.adStaticBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(2131820575)));
+            holder1.adStaticHeadline.setText(PrefsHelper.getString("ad_static_ad_title", mContext.getString(R.string.static_ad_title)));
+            holder1.adStaticBody.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(R.string.static_ad_body)));
             Glide.with(mContext)
                     .load("https://cdn.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon", ""))
                     .into(holder1.adStaticAppIcon);
@@ -294,8 +295,8 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only the most recently bound big ad row is kept in this field.
             rl_static_ad_big = holder1.rl_static_ad;
 
-            holder1.ad_static_headline.setText(PrefsHelper.getString("ad_static_ad_title", mContext.getString(2131820576)));
-            holder1.ad_static_body.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(2131820575)));
+            holder1.ad_static_headline.setText(PrefsHelper.getString("ad_static_ad_title", mContext.getString(R.string.static_ad_title)));
+            holder1.ad_static_body.setText(PrefsHelper.getString("ad_static_ad_body", mContext.getString(R.string.static_ad_body)));
             Glide.with(mContext)
                     .load("https://cdn.example/our_ads_images/" + PrefsHelper.getString("ad_static_ad_icon", ""))
                     .into(holder1.ad_static_app_icon);
@@ -429,18 +430,18 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
 
         if (viewType == RECIPE) {
-            view = layoutInflater.inflate(2131493080, viewGroup, false);
+            view = layoutInflater.inflate(R.layout.item_state, viewGroup, false);
             return new MyViewHolder(view);
         } else if (viewType == NATIVE_AD) {
-            view = layoutInflater.inflate(2131493120, viewGroup, false);
+            view = layoutInflater.inflate(R.layout.item_fb_native_ad, viewGroup, false);
             return new AdViewHolder(view);
         } else if (viewType == WITHOUT_NATIVE_AD) {
-            view = layoutInflater.inflate(2131493086, viewGroup, false);
+            view = layoutInflater.inflate(R.layout.item_native_ad, viewGroup, false);
             return new StaticAdViewHolder(view);
         } else if (viewType == BIG_NATIVE_AD) {
             // Both ad row types inflate the same layout and differ only in which ids their holders
             // look up.
-            view = layoutInflater.inflate(2131493086, viewGroup, false);
+            view = layoutInflater.inflate(R.layout.item_native_ad, viewGroup, false);
             return new Big_NativeAdViewHolder2(view);
         }
 
@@ -461,13 +462,13 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Views are looked up into locals only, so nothing outside this constructor can reach
             // them.
-            TextView adHeadline = (TextView) view.findViewById(2131296907);
-            TextView adBody = (TextView) view.findViewById(2131296905);
-            Button adCallToAction = (Button) view.findViewById(2131296900);
-            LinearLayout adChoicesContainer = (LinearLayout) view.findViewById(2131296363);
-            MediaView adMedia = (MediaView) view.findViewById(2131296904);
-            TextView adAppIcon = (TextView) view.findViewById(2131296906);
-            TextView adLabel = (TextView) view.findViewById(2131296899);
+            TextView adHeadline = (TextView) view.findViewById(R.id.native_ad_title);
+            TextView adBody = (TextView) view.findViewById(R.id.native_ad_social_context);
+            Button adCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
+            LinearLayout adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
+            MediaView adMedia = (MediaView) view.findViewById(R.id.native_ad_media);
+            TextView adAppIcon = (TextView) view.findViewById(R.id.native_ad_body);
+            TextView adLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
         }
     }
 
@@ -496,28 +497,28 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public StaticAdViewHolder(View view) {
             super(view);
 
-            adStaticAppIcon = view.findViewById(2131296374);
-            adStaticMedia = view.findViewById(2131296377);
-            adStaticHeadline = view.findViewById(2131296376);
-            adStaticBody = view.findViewById(2131296375);
-            llStaticAdInner = view.findViewById(2131296683);
+            adStaticAppIcon = view.findViewById(R.id.ad_static_app_icon);
+            adStaticMedia = view.findViewById(R.id.ad_static_media);
+            adStaticHeadline = view.findViewById(R.id.ad_static_headline);
+            adStaticBody = view.findViewById(R.id.ad_static_body);
+            llStaticAdInner = view.findViewById(R.id.ll_static_ad_inner);
 
-            rlStaticAd = view.findViewById(2131297027);
-            rlStaticLayout16 = view.findViewById(2131297030);
+            rlStaticAd = view.findViewById(R.id.rl_static_ad);
+            rlStaticLayout16 = view.findViewById(R.id.rl_static_layout);
 
-            mediaView = view.findViewById(2131296368);
-            this.adHeadline = view.findViewById(2131296366);
-            this.adBody = view.findViewById(2131296361);
-            this.adCallToAction = view.findViewById(2131296362);
-            this.adAppIcon = view.findViewById(2131296360);
-            this.adPrice = view.findViewById(2131296372);
-            this.adStars = view.findViewById(2131296373);
-            this.adStore = view.findViewById(2131296378);
-            this.adAdvertiser = view.findViewById(2131296359);
+            mediaView = view.findViewById(R.id.ad_media);
+            this.adHeadline = view.findViewById(R.id.ad_headline);
+            this.adBody = view.findViewById(R.id.ad_body);
+            this.adCallToAction = view.findViewById(R.id.ad_call_to_action);
+            this.adAppIcon = view.findViewById(R.id.ad_app_icon);
+            this.adPrice = view.findViewById(R.id.ad_price);
+            this.adStars = view.findViewById(R.id.ad_stars);
+            this.adStore = view.findViewById(R.id.ad_store);
+            this.adAdvertiser = view.findViewById(R.id.ad_advertiser);
 
-            nativeAdView = view.findViewById(2131296380);
+            nativeAdView = view.findViewById(R.id.native_ad_view);
 
-            ImageView imageView = view.findViewById(2131296367);
+            ImageView imageView = view.findViewById(R.id.ad_image);
         }
     }
 
@@ -532,11 +533,11 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mCardView = itemView.findViewById(2131296447);
-            images_states = itemView.findViewById(2131296608);
-            text_view_title = itemView.findViewById(2131297147);
-            text_view_details = itemView.findViewById(2131297146);
-            image_arrow = itemView.findViewById(2131296605);
+            mCardView = itemView.findViewById(R.id.cardView);
+            images_states = itemView.findViewById(R.id.images_states);
+            text_view_title = itemView.findViewById(R.id.text_view_title);
+            text_view_details = itemView.findViewById(R.id.text_view_details);
+            image_arrow = itemView.findViewById(R.id.image_arrow);
         }
     }
 
@@ -574,26 +575,26 @@ public class stateAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         public Big_NativeAdViewHolder2(View view) {
             super(view);
 
-            ad_static_app_icon = view.findViewById(2131296374);
-            ad_static_media = view.findViewById(2131296377);
-            ad_static_headline = view.findViewById(2131296376);
-            ad_static_body = view.findViewById(2131296375);
-            ll_static_ad_inner = view.findViewById(2131296683);
-            imageView = view.findViewById(2131296367);
+            ad_static_app_icon = view.findViewById(R.id.ad_static_app_icon);
+            ad_static_media = view.findViewById(R.id.ad_static_media);
+            ad_static_headline = view.findViewById(R.id.ad_static_headline);
+            ad_static_body = view.findViewById(R.id.ad_static_body);
+            ll_static_ad_inner = view.findViewById(R.id.ll_static_ad_inner);
+            imageView = view.findViewById(R.id.ad_image);
 
-            rl_main_native_ad_16 = view.findViewById(2131297026);
-            rl_static_layout_16 = view.findViewById(2131297028);
+            rl_main_native_ad_16 = view.findViewById(R.id.rl_main_native_ad_16);
+            rl_static_layout_16 = view.findViewById(R.id.rl_static_layout_16);
 
-            this.mediaView = view.findViewById(2131296368);
-            this.ad_headline = view.findViewById(2131296366);
-            this.ad_body = view.findViewById(2131296361);
-            this.ad_call_to_action = view.findViewById(2131296362);
-            this.ad_app_icon = view.findViewById(2131296360);
-            this.ad_price = view.findViewById(2131296372);
-            this.ad_stars = view.findViewById(2131296373);
-            this.ad_store = view.findViewById(2131296378);
-            this.ad_advertiser = view.findViewById(2131296359);
-            this.nativeAdView = view.findViewById(2131296380);
+            this.mediaView = view.findViewById(R.id.ad_media);
+            this.ad_headline = view.findViewById(R.id.ad_headline);
+            this.ad_body = view.findViewById(R.id.ad_body);
+            this.ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
+            this.ad_app_icon = view.findViewById(R.id.ad_app_icon);
+            this.ad_price = view.findViewById(R.id.ad_price);
+            this.ad_stars = view.findViewById(R.id.ad_stars);
+            this.ad_store = view.findViewById(R.id.ad_store);
+            this.ad_advertiser = view.findViewById(R.id.ad_advertiser);
+            this.nativeAdView = view.findViewById(R.id.native_ad_view);
         }
     }
 }
