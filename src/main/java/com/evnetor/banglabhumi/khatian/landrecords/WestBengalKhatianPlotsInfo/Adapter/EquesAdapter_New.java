@@ -67,7 +67,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
     public MaxNativeAdLoader nativeAdLoader;
     /**
      * These values are shared by getItemViewType, onCreateViewHolder and onBindViewHolder, which
-     * also test 2 and 3 as bare literals, so they must not be renumbered.
+     * all branch on them, so they must not be renumbered.
      */
     public static final int RECIPE = 0, NATIVE_AD = 1, WITHOUT_NATIVE_AD = 2, BIG_NATIVE_AD = 3;
     public String _foldername;
@@ -226,7 +226,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                 break;
-            case 2:
+            case WITHOUT_NATIVE_AD:
                 final SmallAdViewHolder adsHolder = (SmallAdViewHolder) holder;
 
 
@@ -558,10 +558,10 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewType == NATIVE_AD) {
             View view = layoutInflater.inflate(R.layout.item_fb_native_ad, parent, false);
             return new NativeAdViewHolder(view);
-        } else if (viewType == 2) {
+        } else if (viewType == WITHOUT_NATIVE_AD) {
             View view = layoutInflater.inflate(R.layout.item_native_ad, parent, false);
             return new SmallAdViewHolder(view);
-        } else if (viewType == 3) {
+        } else if (viewType == BIG_NATIVE_AD) {
             View view = layoutInflater.inflate(R.layout.item_native_ad, parent, false);
             return new BigAdViewHolder(view);
         }
