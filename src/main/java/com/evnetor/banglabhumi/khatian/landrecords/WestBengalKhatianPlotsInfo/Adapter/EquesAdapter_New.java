@@ -297,8 +297,8 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         adsHolder.mediaView.setImageScaleType(ImageView.ScaleType.FIT_XY);
 
-                        ((TextView) adsHolder.headlineView).setText(nativeAd.getHeadline());
-                        ((TextView) adsHolder.bodyView).setText(nativeAd.getBody());
+                        adsHolder.headlineView.setText(nativeAd.getHeadline());
+                        adsHolder.bodyView.setText(nativeAd.getBody());
                         // A missing call to action or icon hides its view instead of leaving stale
                         // content from a recycled holder.
                         if (nativeAd.getCallToAction() == null) {
@@ -310,7 +310,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (nativeAd.getIcon() == null) {
                             adsHolder.iconView.setVisibility(View.GONE);
                         } else {
-                            ((ImageView) adsHolder.iconView).setImageDrawable(nativeAd.getIcon().getDrawable());
+                            adsHolder.iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
                         }
                         // Price, store, rating and advertiser are always hidden here, whatever the
                         // ad supplies.
@@ -446,8 +446,8 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         adsHolder_Big.mediaView.setImageScaleType(ImageView.ScaleType.FIT_XY);
 
-                        ((TextView) adsHolder_Big.headlineView).setText(nativeAd2.getHeadline());
-                        ((TextView) adsHolder_Big.bodyView).setText(nativeAd2.getBody());
+                        adsHolder_Big.headlineView.setText(nativeAd2.getHeadline());
+                        adsHolder_Big.bodyView.setText(nativeAd2.getBody());
                         if (nativeAd2.getCallToAction() == null) {
                             adsHolder_Big.callToActionButton.setVisibility(View.GONE);
                         } else {
@@ -457,7 +457,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (nativeAd2.getIcon() == null) {
                             adsHolder_Big.iconView.setVisibility(View.GONE);
                         } else {
-                            ((ImageView) adsHolder_Big.iconView).setImageDrawable(nativeAd2.getIcon().getDrawable());
+                            adsHolder_Big.iconView.setImageDrawable(nativeAd2.getIcon().getDrawable());
                         }
                         adsHolder_Big.priceView.setVisibility(View.GONE);
                         adsHolder_Big.storeView.setVisibility(View.GONE);
