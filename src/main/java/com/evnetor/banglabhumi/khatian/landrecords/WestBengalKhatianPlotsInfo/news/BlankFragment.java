@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.R;
 
@@ -77,8 +78,7 @@ BlankFragment extends Fragment {
         progress_HistoryLoader.setVisibility(View.VISIBLE);
 
 
-        // method 1 is POST
-        StringRequest stringRequest = new StringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrls.resolve("/news_by_cat_lang_id"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
