@@ -68,7 +68,7 @@ BlankFragment extends Fragment {
      * Posts a request for 20 items starting at offset; the response is appended to newsArray
      * through setData. Language 0 asks for category id 6, any other language for 24.
      */
-    private void getDataService(final int offset, final String arg_aKey,final int langid) {
+    private void getDataService(final int offset, final String apiKey,final int langid) {
         final int id_val;
         if (langid == 0) {
             id_val = 6;
@@ -125,7 +125,7 @@ BlankFragment extends Fragment {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
                 // An empty key from preferences is still sent as the header value.
-                params.put("Apikey", arg_aKey);
+                params.put("Apikey", apiKey);
                 return params;
             }
         };
