@@ -267,7 +267,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // The path is read again at click time, so a value stored after
                             // binding is still used.
                             if (PrefsHelper.getString("ad_static_ad_path","").equals("")) return;
-                            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PrefsHelper.getString("ad_static_ad_path",""))));
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PrefsHelper.getString("ad_static_ad_path",""))));
 
                         }
                     });
@@ -417,7 +417,7 @@ public class EquesAdapter_New extends RecyclerView.Adapter<RecyclerView.ViewHold
                         public void onClick(View view) {
 
                             if (PrefsHelper.getString("ad_static_ad_path","").equals("")) return;
-                            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PrefsHelper.getString("ad_static_ad_path",""))));
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PrefsHelper.getString("ad_static_ad_path",""))));
 
                         }
                     });
