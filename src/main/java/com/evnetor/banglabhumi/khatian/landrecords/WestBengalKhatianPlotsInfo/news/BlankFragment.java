@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.R;
 
@@ -67,7 +68,7 @@ BlankFragment extends Fragment {
      * Posts a request for 20 items starting at offset; the response is appended to newsArray
      * through setData. Language 0 asks for category id 6, any other language for 24.
      */
-    private void getDataService(final int offset, final String arg_aKey,final int langid) {
+    private void getDataService(final int offset, final String apiKey,final int langid) {
         final int id_val;
         if (langid == 0) {
             id_val = 6;
@@ -77,8 +78,7 @@ BlankFragment extends Fragment {
         progress_HistoryLoader.setVisibility(View.VISIBLE);
 
 
-        // method 1 is POST
-        StringRequest stringRequest = new StringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrls.resolve("/news_by_cat_lang_id"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -125,7 +125,7 @@ BlankFragment extends Fragment {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
                 // An empty key from preferences is still sent as the header value.
-                params.put("Apikey", arg_aKey);
+                params.put("Apikey", apiKey);
                 return params;
             }
         };
