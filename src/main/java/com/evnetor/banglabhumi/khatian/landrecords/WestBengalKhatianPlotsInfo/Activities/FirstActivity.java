@@ -36,6 +36,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
@@ -89,21 +90,17 @@ import com.google.android.play.core.install.model.InstallStatus;
 import unnamed.FuelPriceItem;
 import org.jsoup.nodes.Element;
 import com.bumptech.glide.Glide;
-import org.jsoup.select.Collector;
 import unnamed.NewsItem;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.android.volley.toolbox.Volley;
 import unnamed.AdConfigLoader;
 import com.android.volley.VolleyError;
-import org.jsoup.internal.Normalizer;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.Task;
 import unnamed.RecomendedAppModel;
 import com.google.android.gms.tasks.TaskExecutors;
 import unnamed.AdStateHolder;
 import unnamed.ApiUrls;
-import org.jsoup.select.Evaluator;
-import org.jsoup.helper.Validate;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceStore;
 import unnamed.SnackbarActionListener;
@@ -270,18 +267,17 @@ public class FirstActivity extends FCMActivity {
         if (Utility.isConnectivityAvailable(FirstActivity.this)) {
             progress_HistoryLoader.setVisibility(View.VISIBLE);
 
-            StringRequest request = new StringRequest(1, ApiUrls.resolve("/recommended"),
-                    new Response.Listener() {
+            StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.resolve("/recommended"),
+                    new Response.Listener<String>() {
                         @Override
-                        public void onResponse(Object response) {
-                            String jsonObject2 = (String) response;
+                        public void onResponse(String response) {
                             try {
-                                JSONObject root = new JSONObject(jsonObject2);
+                                JSONObject root = new JSONObject(response);
                                 FirstActivity.this.progress_HistoryLoader.setVisibility(View.GONE);
                                 // The raw body and today's date are stored only after the body
                                 // parses as a JSON object. onCreate uses this pair as the one-day
                                 // cache.
-                                PrefsHelper.putString("rec_data", jsonObject2.toString());
+                                PrefsHelper.putString("rec_data", response);
                                 PrefsHelper.putString("recommanded_date", FirstActivity.this.getCurrentDate());
                                 FirstActivity.this.setData(root);
                             } catch (JSONException e) {
@@ -315,12 +311,11 @@ public class FirstActivity extends FCMActivity {
      * errors change nothing on screen.
      */
     private void getDataService_Hindi(int offset, String apikey) {
-        StringRequest request = new StringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"), new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.resolve("/news_by_cat_lang_id"), new Response.Listener<String>() {
             @Override
-            public void onResponse(Object jsonObject1) {
-                String jsonObject2 = (String) jsonObject1;
+            public void onResponse(String response) {
                 try {
-                    JSONObject root = new JSONObject(jsonObject2);
+                    JSONObject root = new JSONObject(response);
                     FirstActivity.this.setDataForHindiNews(root);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -329,9 +324,6 @@ public class FirstActivity extends FCMActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
-                sb.append(error);
             }
         }
         ){
@@ -365,12 +357,11 @@ public class FirstActivity extends FCMActivity {
      * results go to newsArray. Errors are ignored.
      */
     private void getDataService_English(int offset, String apikey) {
-        StringRequest request = new StringRequest(1, ApiUrls.resolve("/news_by_cat_lang_id"), new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.resolve("/news_by_cat_lang_id"), new Response.Listener<String>() {
             @Override
-            public void onResponse(Object jsonObject1) {
-                String jsonObject2 = (String) jsonObject1;
+            public void onResponse(String response) {
                 try {
-                    JSONObject root = new JSONObject(jsonObject2);
+                    JSONObject root = new JSONObject(response);
                     FirstActivity.this.setDataForEnglishNews(root);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -440,7 +431,7 @@ public class FirstActivity extends FCMActivity {
         setContentView(R.layout.activity_first);
         // The "GCM" preferences hold api_key. An empty value means no token has been registered
         // yet.
-        SharedPreferences gcmPrefrencesApp = getSharedPreferences("GCM", 0);
+        SharedPreferences gcmPrefrencesApp = getSharedPreferences("GCM", MODE_PRIVATE);
         this.prefrencesApp = new PreferenceStore(this);
         sharedPreferencesApp = new PreferenceStore(FirstActivity.this);
         LinearLayout qureka_ad = (LinearLayout) findViewById(R.id.qureka_ad);
@@ -485,7 +476,7 @@ public class FirstActivity extends FCMActivity {
         boolean isVpnUsing = false;
         // getActiveNetwork needs API 23. Below that the check is skipped and isVpnUsing stays
         // false.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = connectivityManager.getActiveNetwork();
             NetworkCapabilities cap = connectivityManager.getNetworkCapabilities(network);
             // No capabilities are reported while there is no active network
@@ -647,17 +638,16 @@ public class FirstActivity extends FCMActivity {
     public void getCityDetails(){
         vpn_progressBar.setVisibility(View.VISIBLE);
 
-        StringRequest request = new StringRequest(0,
-                "https://pro.ip-api.com/json/"+PrefsHelper.getString("city_ip","")+"?key=YOUR_IP_API_KEY", new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.GET,
+                "https://pro.ip-api.com/json/"+PrefsHelper.getString("city_ip","")+"?key=YOUR_IP_API_KEY", new Response.Listener<String>() {
             @Override
-            public void onResponse(Object jsonObject1) {
-                String jsonObject2 = (String) jsonObject1;
+            public void onResponse(String response) {
                 vpn_progressBar.setVisibility(View.GONE);
                 // The details block is shown before parsing. If a key is missing, the fields set
                 // before it keep their new text and the rest keep what the layout gave them.
                 details.setVisibility(View.VISIBLE);
                 try {
-                    JSONObject root = new JSONObject(jsonObject2);
+                    JSONObject root = new JSONObject(response);
                     txtCityName.setText(root.getString("city"));
                     txtStateName.setText(root.getString("regionName"));
                     txtCountryName.setText(root.getString("country"));
@@ -1486,28 +1476,23 @@ public class FirstActivity extends FCMActivity {
             try {
                 // Any exception in this block is caught below. The list then keeps whatever was
                 // filled before the failure.
-                Element doc2 = Jsoup.connect("https://www.mypetrolprice.com/" + mCityId + "/Fuel-prices-in-Amreli").get();
+                Document document = Jsoup.connect("https://www.mypetrolprice.com/" + mCityId + "/Fuel-prices-in-Amreli").get();
                 // Each name div adds one item with the placeholder price "0". Prices are then
                 // matched to items by position.
-                for (Element fuelName : doc2.select("div[class=UCFuelName]")) {
+                for (Element fuelName : document.select("div[class=UCFuelName]")) {
                     FuelPriceItem fuelPrice = new FuelPriceItem();
                     // Text of the div elements inside this block
-                    Validate.notEmpty("div");
-                    String tag = Normalizer.normalize("div");
-                    fuelPrice.name = Collector.collect(new Evaluator.Tag(tag), fuelName).text();
+                    fuelPrice.name = fuelName.getElementsByTag("div").text();
                     fuelPrice.price = "0";
                     fuelPrices.add(fuelPrice);
                 }
                 // If there are fewer price divs than names, the rest keep "0". If there are more,
                 // get throws and the remaining prices are left out.
-                ArrayList fuelPric = doc2.select("div[class=fnt27]");
+                ArrayList<Element> fuelPric = document.select("div[class=fnt27]");
                 int iterator = 0;
-                for (Element fuelP : (ArrayList<Element>) fuelPric) {
+                for (Element fuelP : fuelPric) {
                     FuelPriceItem fuelPrice = fuelPrices.get(iterator);
-                    fuelPrice.name = fuelPrice.name;
-                    Validate.notEmpty("div");
-                    String tag = Normalizer.normalize("div");
-                    fuelPrice.price = Collector.collect(new Evaluator.Tag(tag), fuelP).text();
+                    fuelPrice.price = fuelP.getElementsByTag("div").text();
                     fuelPrices.set(iterator, fuelPrice);
                     iterator++;
                 }

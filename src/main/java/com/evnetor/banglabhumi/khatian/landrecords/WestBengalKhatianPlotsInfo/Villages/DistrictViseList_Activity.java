@@ -16,6 +16,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.evnetor.banglabhumi.khatian.landrecords.R;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Ads.Admob_Full_AD_New;
 import com.evnetor.banglabhumi.khatian.landrecords.WestBengalKhatianPlotsInfo.Ads.AppOpenManager;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
@@ -66,22 +67,22 @@ public class DistrictViseList_Activity extends AppCompatActivity {
         // Sizes 1 and 2 get the same height and, unless NATIVEAD_TRASPARENT is set, the same
         // background; other sizes keep the layout's height.
         if (PrefsHelper.getString("native_size", "2").equals("1")){
-            ViewGroup.LayoutParams params = findViewById(2131296258).getLayoutParams();
-            params.height =(int) getResources().getDimension(2131101008);
-            findViewById(2131296258).setLayoutParams(params);
+            ViewGroup.LayoutParams params = findViewById(R.id.native_ad_container).getLayoutParams();
+            params.height =(int) getResources().getDimension(R.dimen.native_ad_height);
+            findViewById(R.id.native_ad_container).setLayoutParams(params);
 
             if (PrefsHelper.getInt("NATIVEAD_TRASPARENT", 0) == 0) {
-                findViewById(2131296258).setBackground(getResources().getDrawable(2131165662));
+                findViewById(R.id.native_ad_container).setBackground(getResources().getDrawable(R.drawable.template));
 
             }
 
         } else if (PrefsHelper.getString("native_size", "2").equals("2")){
-            ViewGroup.LayoutParams params = findViewById(2131296258).getLayoutParams();
-            params.height =(int) getResources().getDimension(2131101008);
-            findViewById(2131296258).setLayoutParams(params);
+            ViewGroup.LayoutParams params = findViewById(R.id.native_ad_container).getLayoutParams();
+            params.height =(int) getResources().getDimension(R.dimen.native_ad_height);
+            findViewById(R.id.native_ad_container).setLayoutParams(params);
 
             if (PrefsHelper.getInt("NATIVEAD_TRASPARENT", 0) == 0) {
-                findViewById(2131296258).setBackground(getResources().getDrawable(2131165662));
+                findViewById(R.id.native_ad_container).setBackground(getResources().getDrawable(R.drawable.template));
             }
         }
 
@@ -89,30 +90,30 @@ public class DistrictViseList_Activity extends AppCompatActivity {
         // native_size outside 1 to 4 loads nothing.
         if (PrefsHelper.getString("Mediation","0").equals("0")) {
             if (PrefsHelper.getString("native_size", "2").equals("1")) {
-                new NativeAdLoader().loadNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296258));
+                new NativeAdLoader().loadNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_ad_container));
 
             } else if (PrefsHelper.getString("native_size", "2").equals("2")) {
-                new NativeAdLoader().loadNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296258));
+                new NativeAdLoader().loadNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_ad_container));
 
             } else if (PrefsHelper.getString("native_size", "2").equals("3")) {
-                new NativeAdLoader().loadNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296258));
+                new NativeAdLoader().loadNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_ad_container));
 
             } else if (PrefsHelper.getString("native_size", "2").equals("4")) {
-                new NativeAdLoader().loadNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296258));
+                new NativeAdLoader().loadNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_ad_container));
 
             }
         }  else {
             if (PrefsHelper.getString("native_size", "2").equals("1")) {
-                new NativeAdLoader().loadMediationNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296258));
+                new NativeAdLoader().loadMediationNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_ad_container));
 
             } else if (PrefsHelper.getString("native_size", "2").equals("2")) {
-                new NativeAdLoader().loadMediationNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296258));
+                new NativeAdLoader().loadMediationNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_ad_container));
 
             } else if (PrefsHelper.getString("native_size", "2").equals("3")) {
-                new NativeAdLoader().loadMediationNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296258));
+                new NativeAdLoader().loadMediationNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_ad_container));
 
             } else if (PrefsHelper.getString("native_size", "2").equals("4")) {
-                new NativeAdLoader().loadMediationNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296258));
+                new NativeAdLoader().loadMediationNative(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_ad_container));
 
             }
         }
@@ -127,8 +128,8 @@ public class DistrictViseList_Activity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        setContentView(2131493052);
-        mProgressDialog = findViewById(2131296693);
+        setContentView(R.layout.activity_district_list);
+        mProgressDialog = findViewById(R.id.loader);
 
         Intent intent = getIntent();
         // "rank" is forwarded to the next screen as "states" and to the adapter; "population" is
@@ -147,7 +148,7 @@ public class DistrictViseList_Activity extends AppCompatActivity {
         }
 
         // Locate the toolbar
-        toolbar = (Toolbar) findViewById(2131297164);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Set a toolbar to replace the action bar
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("District");
@@ -155,7 +156,7 @@ public class DistrictViseList_Activity extends AppCompatActivity {
         // Enable the Up button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Create an List adapter
-        listview = (ListView) findViewById(2131296675);
+        listview = (ListView) findViewById(R.id.listview);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -204,7 +205,7 @@ public class DistrictViseList_Activity extends AppCompatActivity {
      */
     public void Call_banner() {
 
-        LinearLayout native_ad_Container = (LinearLayout) findViewById(2131296690);
+        LinearLayout native_ad_Container = (LinearLayout) findViewById(R.id.native_banner_container);
 
         Custom_Banner_Ad custom_banner_ad = new Custom_Banner_Ad();
 
@@ -308,7 +309,7 @@ public class DistrictViseList_Activity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void result) {
             // Locate the listview
-            listview = (ListView) findViewById(2131296675);
+            listview = (ListView) findViewById(R.id.listview);
             // Pass the results into the adapter
             adapter = new SubDistrictListAdapter(DistrictViseList_Activity.this, arraylist, rank);
             // Set the adapter to the ListView
@@ -323,7 +324,7 @@ public class DistrictViseList_Activity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558404, menu);
+        getMenuInflater().inflate(R.menu.menu_district, menu);
         return true;
     }
 
@@ -338,7 +339,7 @@ public class DistrictViseList_Activity extends AppCompatActivity {
                 return true;
             // This menu item returns to the state list through the interstitial and closes this
             // screen, unlike Up, which only goes back.
-            case 2131296348:
+            case R.id.action_states:
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -381,22 +382,22 @@ public class DistrictViseList_Activity extends AppCompatActivity {
     private void mNativeBanner() {
         // Only native sizes 1 and 2 resize the banner container; the ad loads whatever the size.
         if (PrefsHelper.getString("native_size", "2").equals("1")||PrefsHelper.getString("native_size", "2").equals("2")){
-            ViewGroup.LayoutParams params = findViewById(2131296690).getLayoutParams();
-            params.height =(int)getResources().getDimension(2131101009);
-            findViewById(2131296690).setLayoutParams(params);
+            ViewGroup.LayoutParams params = findViewById(R.id.native_banner_container).getLayoutParams();
+            params.height =(int)getResources().getDimension(R.dimen.native_banner_height);
+            findViewById(R.id.native_banner_container).setLayoutParams(params);
 
             if (PrefsHelper.getInt("NATIVEAD_TRASPARENT", 0) == 0) {
-                findViewById(2131296690).setBackground(getResources().getDrawable(2131165662));
+                findViewById(R.id.native_banner_container).setBackground(getResources().getDrawable(R.drawable.template));
 
             }
 
         }
 
         if (PrefsHelper.getString("Mediation","0").equals("0")) {
-            new NativeAdLoader().loadNativeBanner(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296690));
+            new NativeAdLoader().loadNativeBanner(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_banner_container));
         }else {
 
-            new NativeAdLoader().loadMediationNativeBanner(DistrictViseList_Activity.this, (ViewGroup) findViewById(2131296690));
+            new NativeAdLoader().loadMediationNativeBanner(DistrictViseList_Activity.this, (ViewGroup) findViewById(R.id.native_banner_container));
         }
 
     }

@@ -87,11 +87,11 @@ public class RecomendedAppsDailogAdapter_Old extends RecyclerView.Adapter<Recome
         holder.cardView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 try {
                     // The position captured at bind time is used on click, so the list must not
                     // change between bind and tap; the URL must be non-null.
-                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(recomendedAppArrayList.get(i).url.trim())));
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(recomendedAppArrayList.get(i).url.trim())));
                 } catch (ActivityNotFoundException ae) {
                     // No app can open the link, so the user is told instead.
                     Toast.makeText(mContext, mContext.getString(R.string.invalid_url), Toast.LENGTH_SHORT).show();
@@ -113,9 +113,9 @@ public class RecomendedAppsDailogAdapter_Old extends RecyclerView.Adapter<Recome
      * Inflates without attaching to the parent; RecyclerView attaches the row itself.
      */
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.recomended_apps_card, paramViewGroup, false);
-        return new MyViewHolder(localView);
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recomended_apps_card, parent, false);
+        return new MyViewHolder(itemView);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -128,13 +128,13 @@ public class RecomendedAppsDailogAdapter_Old extends RecyclerView.Adapter<Recome
 
 
 
-        public MyViewHolder(View paramView) {
-            super(paramView);
-            this.key = ((TextView) paramView.findViewById(R.id.keyText));
-            this.img = ((ImageView) paramView.findViewById(R.id.imgKeyPoint));
-            this.cardView = ((CardView) paramView.findViewById(R.id.cv));
-            this.ratingbar1 = ((RatingBar) paramView.findViewById(R.id.ratingBar));
-            this.txtInstall = ((TextView) paramView.findViewById(R.id.txtInstall));
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            this.key = ((TextView) itemView.findViewById(R.id.keyText));
+            this.img = ((ImageView) itemView.findViewById(R.id.imgKeyPoint));
+            this.cardView = ((CardView) itemView.findViewById(R.id.cv));
+            this.ratingbar1 = ((RatingBar) itemView.findViewById(R.id.ratingBar));
+            this.txtInstall = ((TextView) itemView.findViewById(R.id.txtInstall));
         }
     }
 

@@ -160,24 +160,24 @@ BlankFragment extends Fragment {
 
             for (int i = 0; i < jsonArray.length(); i++) {
 
-                JSONObject b1 = jsonArray.getJSONObject(i);
+                JSONObject newsObject = jsonArray.getJSONObject(i);
                 NewsItem mdlHistoryItem = new NewsItem();
-                String id = b1.getString("id");
-                String catID = b1.getString("category_id");
-                int newSourceId = b1.getInt("news_source_id");
+                String id = newsObject.getString("id");
+                String catID = newsObject.getString("category_id");
+                int newSourceId = newsObject.getInt("news_source_id");
 
-                mdlHistoryItem.newsName = b1.getString("news_name");
-                mdlHistoryItem.languageId = b1.getString("language_id");
-                mdlHistoryItem.shortDescription = b1.getString("short_description");
-                String newsId = b1.getString("video_link");
-                mdlHistoryItem.newsLinkUrl = b1.getString("news_link_url");
-                mdlHistoryItem.thumbImage = b1.getString("thumb_image_1");
-                mdlHistoryItem.created = b1.getString("created");
-                mdlHistoryItem.categoryName = (b1.getString("category_name"));
-                mdlHistoryItem.newsSourceName = (b1.getString("news_source_name"));
-                String type = b1.getString("type");
-                mdlHistoryItem.language = b1.getString("language_id");
-                mdlHistoryItem.description = b1.getString("description");
+                mdlHistoryItem.newsName = newsObject.getString("news_name");
+                mdlHistoryItem.languageId = newsObject.getString("language_id");
+                mdlHistoryItem.shortDescription = newsObject.getString("short_description");
+                String newsId = newsObject.getString("video_link");
+                mdlHistoryItem.newsLinkUrl = newsObject.getString("news_link_url");
+                mdlHistoryItem.thumbImage = newsObject.getString("thumb_image_1");
+                mdlHistoryItem.created = newsObject.getString("created");
+                mdlHistoryItem.categoryName = (newsObject.getString("category_name"));
+                mdlHistoryItem.newsSourceName = (newsObject.getString("news_source_name"));
+                String type = newsObject.getString("type");
+                mdlHistoryItem.language = newsObject.getString("language_id");
+                mdlHistoryItem.description = newsObject.getString("description");
                 newsArray.add(mdlHistoryItem);
 
             }
