@@ -473,9 +473,7 @@ public class Splash_Screen extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            isSplashLoading = true;
-            startActivity(new Intent(Splash_Screen.this, FirstActivity.class));
-            finish();
+            goHome();
         }
 
 
@@ -1084,9 +1082,7 @@ public class Splash_Screen extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         if (decrypt) {
-                            isSplashLoading = true;
-                            startActivity(new Intent(Splash_Screen.this, FirstActivity.class));
-                            finish();
+                            goHome();
                         }
                     }
                 }
@@ -1137,6 +1133,13 @@ public class Splash_Screen extends AppCompatActivity {
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    /** Opens the home screen and closes the splash. */
+    private void goHome() {
+        isSplashLoading = true;
+        startActivity(new Intent(Splash_Screen.this, FirstActivity.class));
+        finish();
     }
 
     @Override
@@ -1281,11 +1284,7 @@ public class Splash_Screen extends AppCompatActivity {
                     appOpenAdManager.showAdIfAvailable(Splash_Screen.this, new MyApplication.AdUnavailableListener() {
                         @Override
                         public void onAdUnavailable() {
-                            isSplashLoading = true;
-
-                            Intent intent = new Intent(Splash_Screen.this, FirstActivity.class);
-                            startActivity(intent);
-                            finish();
+                            goHome();
                         }
                     });
                 }
@@ -1293,10 +1292,7 @@ public class Splash_Screen extends AppCompatActivity {
 
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
-            isSplashLoading = true;
-            Intent intent = new Intent(Splash_Screen.this, FirstActivity.class);
-            startActivity(intent);
-            finish();
+            goHome();
         }
 
     }
